@@ -1,0 +1,54 @@
+package com.esri.arcgisruntime.internal.h.b;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+public final class c {
+    public static DisplayMetrics a(Context context) {
+        // "window" is the value of Context.WINDOW_SERVICE.
+        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics;
+    }
+
+    public static float b(Context context) {
+        DisplayMetrics displayMetrics = a(context);
+        // Gives the shorter screen side in dp, e.g. 1080x1920 px at density 3.0 gives 360.
+        return Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) / displayMetrics.density;
+    }
+
+    public static BitmapDrawable a(Context context, int i) {
+        Drawable drawable;
+        // The theme-aware getDrawable overload exists only from API 21. Older devices use the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= 21) {
+            drawable = context.getResources().getDrawable(i, context.getTheme());
+        } else {
+            drawable = context.getResources().getDrawable(i);
+        }
+        if (drawable instanceof BitmapDrawable) {
+            return (BitmapDrawable) drawable;
+        }
+        // Any non-bitmap drawable, such as a vector or shape, gives null.
+        return null;
+    }
+
+    public static int a(float f, double d) {
+        com.esri.arcgisruntime.internal.p.e.a(f, "displayDensity");
+        com.esri.arcgisruntime.internal.p.e.a(d, "dp");
+        // Rounds to the nearest pixel, e.g. 16 dp at density 2.75 gives 44.
+        return (int) Math.round(d * f);
+    }
+
+    public static int b(float f, double d) {
+        com.esri.arcgisruntime.internal.p.e.b((double) f, "displayDensity");
+        com.esri.arcgisruntime.internal.p.e.a(d, "pixels");
+        // The inverse of a(float, double), e.g. 44 px at density 2.75 gives 16 dp.
+        return (int) Math.round(d / f);
+    }
+}

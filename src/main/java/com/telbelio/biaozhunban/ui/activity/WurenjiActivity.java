@@ -1,0 +1,344 @@
+package com.telbelio.biaozhunban.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.google.gson.Gson;
+import com.telbelio.biaozhunban.R;
+import com.telbelio.biaozhunban.adapter.MyWurenjiRecyclerViewAdapter;
+import com.telbelio.biaozhunban.base.BaseActivity;
+import com.telbelio.biaozhunban.module.WurenjiBean;
+import com.telbelio.biaozhunban.network.CallServer;
+import com.telbelio.biaozhunban.network.HttpListener;
+import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
+import com.telbelio.biaozhunban.utils.ToastUtil;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class WurenjiActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText phone, code, password;
+    private Button button;
+    private int smsFlage = 0;
+    private int codeTime = 60;
+    int getSmsFlage = 0;
+    RecyclerView recycle_wurenji;
+    private MyWurenjiRecyclerViewAdapter adapter1;
+    List<WurenjiBean.ResultBean.MaplistBean> mList = new ArrayList<>();
+    ImageView title_back;
+    String wurenjiFlag = "0";
+    String x, y;
+    List<String> wurenjiList = new ArrayList<>();
+    int UserId;
+    private boolean flag_start_stop = false;
+
+    public static boolean useList(String[] arr, String targetValue) {
+        return Arrays.asList(arr).contains(targetValue);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wurenji);
+
+        UserId = (int) SharedPreferenceUtil.getData(WurenjiActivity.this, "id", 0);
+        recycle_wurenji = (RecyclerView) findViewById(R.id.recycle_wurenji);
+        recycle_wurenji.setFocusableInTouchMode(false);
+        recycle_wurenji.setLayoutManager(new LinearLayoutManager(WurenjiActivity.this, LinearLayoutManager.VERTICAL, false));
+        title_back = (ImageView) findViewById(R.id.title_back);
+        title_back.setOnClickListener(this);
+        x = getIntent().getStringExtra("x");
+        y = getIntent().getStringExtra("y");
+        getData();
+    }
+
+    private void getData() {
+        getSmsFlage = 1;
+        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
+        CallServer.getRequestInstance().add(this, 0, request, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                Gson mGson = new Gson();
+                String ss = response.get();
+                WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                });
+                WurenjiBean mowBean0 = new WurenjiBean();
+                mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                Log.d(ss, "78778778");
+                try {
+                    mList = mowBean0.getResult().getMaplist();
+                    adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                    recycle_wurenji.setAdapter(adapter1);
+                    adapter1.setOnItemClickListener(MyItemClickListener);
+                    for (int i = 0; i < mList.size(); i++) {
+                        wurenjiList.add(mList.get(i).getUserId() + "");
+                        if (mList.get(i).getUserId() == UserId) {
+                            if (mList.get(i).getPlaneState().equals("1")) {
+                                flag_start_stop = true;
+                                break;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+
+            }
+        }, false, true);
+    }
+
+    private MyWurenjiRecyclerViewAdapter.OnItemClickListener MyItemClickListener = new MyWurenjiRecyclerViewAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(View view, MyWurenjiRecyclerViewAdapter.ViewName viewName, int position) {
+
+            switch (view.getId()) {
+                case R.id.btn_start:
+                    getSmsFlage = 2;
+                    if (flag_start_stop) {
+                        ToastUtil.showShortToast(WurenjiActivity.this, "您已启动无人机");
+                        return;
+                    }
+                    getWurenji(position);
+
+                    break;
+                case R.id.btn_stop:
+                    getSmsFlage = 2;
+                    stopWurenji(position);
+                    break;
+            }
+
+        }
+
+        @Override
+        public void onItemLongClick(View view) {
+
+        }
+    };
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_back:
+                finish();
+                break;
+        }
+    }
+
+    private final String ACTION_NAME = "启动无人机";
+
+    public void getWurenji(int position) {
+        int userId = (int) SharedPreferenceUtil.getData(WurenjiActivity.this, "id", 0);
+        String petName = (String) SharedPreferenceUtil.getData(this, "petName", "");
+        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/StartUpUav.shtml", RequestMethod.POST);
+        String latitude = (String) SharedPreferenceUtil.getData(this, "latitude", "");
+        String longitude = (String) SharedPreferenceUtil.getData(this, "longitude", "");
+        Log.d(x + "", "getXgetXgetXgetXgetX");
+        Log.d(y + "", "getYgetYgetYgetYgetYgetY");
+        request.set("planeNumber", mList.get(position).getPlaneNumber());
+        request.set("userId", userId + "");
+        request.set("petName", petName);
+        request.set("x", x);
+        request.set("y", y);
+        CallServer.getRequestInstance().add(this, 0, request,
+                new HttpListener<String>() {
+                    @Override
+                    public void onSucceed(int what, Response<String> response) {
+                        String ss = response.get();
+                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                        });
+                        Log.d(ss.toString(), "345345345");
+                        Log.d(ss.toString(), "345345345");
+                        Log.d(ss.toString(), "345345345");
+                        flag_start_stop = true;
+                        Intent intent = new Intent(ACTION_NAME);
+                        intent.putExtra("start_stop", "1");
+                        sendBroadcast(intent);
+
+                        // reload the list after starting
+                        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
+                        CallServer.getRequestInstance().add(WurenjiActivity.this, 0, request,
+                                new HttpListener<String>() {
+                                    @Override
+                                    public void onSucceed(int what, Response<String> response) {
+                                        String ss = response.get();
+                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                        });
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Gson mGson = new Gson();
+                                        WurenjiBean mowBean0 = new WurenjiBean();
+                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                        Log.d(mowBean0.getCode(), "6666666");
+                                        Log.d(mowBean0.getMessage(), "6666666");
+                                        try {
+                                            mList = mowBean0.getResult().getMaplist();
+                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter1);
+                                            adapter1.setOnItemClickListener(MyItemClickListener);
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                wurenjiList.add(mList.get(i).getUserId() + "");
+                                                if (mList.get(i).getUserId() == UserId) {
+                                                    if (mList.get(i).getPlaneState().equals("1")) {
+                                                        flag_start_stop = true;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailed(int what, Response<String> response) {
+
+                                    }
+                                }, false, true);
+                    }
+
+                    @Override
+                    public void onFailed(int what, Response<String> response) {
+
+                        Intent intent = new Intent(ACTION_NAME);
+                        intent.putExtra("start_stop", "1");
+                        sendBroadcast(intent);
+                        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
+                        CallServer.getRequestInstance().add(WurenjiActivity.this, 0, request,
+                                new HttpListener<String>() {
+                                    @Override
+                                    public void onSucceed(int what, Response<String> response) {
+                                        String ss = response.get();
+
+                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                        });
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Gson mGson = new Gson();
+                                        WurenjiBean mowBean0 = new WurenjiBean();
+                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                        Log.d(mowBean0.getCode(), "6666666");
+                                        Log.d(mowBean0.getMessage(), "6666666");
+                                        try {
+                                            mList = mowBean0.getResult().getMaplist();
+                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter1);
+                                            adapter1.setOnItemClickListener(MyItemClickListener);
+
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                wurenjiList.add(mList.get(i).getUserId() + "");
+                                                if (mList.get(i).getUserId() == UserId) {
+                                                    if (mList.get(i).getPlaneState().equals("1")) {
+                                                        flag_start_stop = true;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailed(int what, Response<String> response) {
+
+                                    }
+                                }, false, true);
+
+                    }
+                }, false, true);
+    }
+
+    public void stopWurenji(int position) {
+        int userId = (int) SharedPreferenceUtil.getData(this, "id", 0);
+        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/StopUav.shtml", RequestMethod.POST);
+        request.set("planeNumber", mList.get(position).getPlaneNumber());
+        request.set("userId", userId + "");
+        Request stopRequest = request;
+        CallServer.getRequestInstance().add(this, 0, stopRequest,
+                new HttpListener<String>() {
+                    @Override
+                    public void onSucceed(int what, Response<String> response) {
+                        String ss = response.get();
+                        Intent intent = new Intent(ACTION_NAME);
+                        intent.putExtra("start_stop", "1");
+                        sendBroadcast(intent);
+                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                        });
+                        flag_start_stop = false;
+                        Log.d(ss.toString(), "345345345");
+                        Log.d(ss.toString(), "345345345");
+                        Log.d(ss.toString(), "345345345");
+
+                        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
+                        CallServer.getRequestInstance().add(WurenjiActivity.this, 0, request,
+                                new HttpListener<String>() {
+                                    @Override
+                                    public void onSucceed(int what, Response<String> response) {
+                                        String ss = response.get();
+                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                        });
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Log.d(ss.toString(), "345345345");
+                                        Gson mGson = new Gson();
+                                        WurenjiBean mowBean0 = new WurenjiBean();
+                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                        Log.d(mowBean0.getCode(), "6666666");
+                                        Log.d(mowBean0.getMessage(), "6666666");
+                                        try {
+                                            mList = mowBean0.getResult().getMaplist();
+                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter1);
+                                            adapter1.setOnItemClickListener(MyItemClickListener);
+
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                wurenjiList.add(mList.get(i).getUserId() + "");
+                                                if (mList.get(i).getUserId() == UserId) {
+                                                    if (mList.get(i).getPlaneState().equals("1")) {
+                                                        flag_start_stop = true;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+
+                                        }
+
+                                    }
+
+                                    @Override
+                                    public void onFailed(int what, Response<String> response) {
+
+                                    }
+                                }, false, true);
+                    }
+
+                    @Override
+                    public void onFailed(int what, Response<String> response) {
+
+                    }
+                }, false, true);
+    }
+}
