@@ -1,0 +1,132 @@
+// Stand-in for ArcGIS Runtime's LocationDisplay: follows android.location.LocationManager's GPS provider.
+package com.esri.arcgisruntime.mapping.view;
+
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.b.i;
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * startAsync registers for GPS updates on the main looper (without the location permission nothing
+ * starts); each fix becomes the data source's location (a WGS84 point), recentres the map view in
+ * RECENTER mode, then goes to the location-changed listeners. Status listeners hear of the start
+ * (posted to the main thread) and of stop (at once).
+ */
+public class LocationDisplay {
+    public enum AutoPanMode {OFF, RECENTER}
+
+    private final MapView mapView;
+    private final Source source = new Source();
+    private final List<LocationChangedListener> locationChangedListeners = new ArrayList<>();
+    private final List<DataSourceStatusChangedListener> statusChangedListeners = new ArrayList<>();
+    private AutoPanMode autoPanMode = AutoPanMode.OFF;
+    private boolean started;
+
+    LocationDisplay(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public void setAutoPanMode(AutoPanMode autoPanMode) {
+        this.autoPanMode = autoPanMode;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void startAsync() {
+        if (started) {
+            return;
+        }
+        try {
+            locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, source, Looper.getMainLooper());
+            started = true;
+        } catch (SecurityException e) {
+            started = false;
+        }
+        DataSourceStatusChangedEvent event = new DataSourceStatusChangedEvent(source);
+        i.b(() -> {
+            for (DataSourceStatusChangedListener listener : new ArrayList<>(statusChangedListeners)) {
+                listener.onStatusChanged(event);
+            }
+        });
+    }
+
+    public void stop() {
+        if (started) {
+            locationManager().removeUpdates(source);
+            started = false;
+        }
+        DataSourceStatusChangedEvent event = new DataSourceStatusChangedEvent(source);
+        for (DataSourceStatusChangedListener listener : new ArrayList<>(statusChangedListeners)) {
+            listener.onStatusChanged(event);
+        }
+    }
+
+    public void addLocationChangedListener(LocationChangedListener listener) {
+        locationChangedListeners.add(listener);
+    }
+
+    public void addDataSourceStatusChangedListener(DataSourceStatusChangedListener listener) {
+        statusChangedListeners.add(listener);
+    }
+
+    private LocationManager locationManager() {
+        return (LocationManager) mapView.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private final class Source extends LocationDataSource implements LocationListener {
+        @Override
+        public void onLocationChanged(android.location.Location fix) {
+            Location location = new Location(new Point(fix.getLongitude(), fix.getLatitude(), SpatialReferences.getWgs84()));
+            setLocation(location);
+            if (autoPanMode == AutoPanMode.RECENTER) {
+                mapView.setViewpointCenterAsync(location.getPosition());
+            }
+            LocationChangedEvent event = new LocationChangedEvent(location);
+            for (LocationChangedListener listener : new ArrayList<>(locationChangedListeners)) {
+                listener.onLocationChanged(event);
+            }
+        }
+    }
+
+    public interface LocationChangedListener {
+        void onLocationChanged(LocationChangedEvent locationChangedEvent);
+    }
+
+    public interface DataSourceStatusChangedListener {
+        void onStatusChanged(DataSourceStatusChangedEvent dataSourceStatusChangedEvent);
+    }
+
+    public static class LocationChangedEvent {
+        private final LocationDataSource.Location location;
+
+        LocationChangedEvent(LocationDataSource.Location location) {
+            this.location = location;
+        }
+
+        public LocationDataSource.Location getLocation() {
+            return location;
+        }
+    }
+
+    public static class DataSourceStatusChangedEvent {
+        private final LocationDataSource source;
+
+        DataSourceStatusChangedEvent(LocationDataSource source) {
+            this.source = source;
+        }
+
+        public LocationDataSource getSource() {
+            return source;
+        }
+    }
+}
