@@ -1,0 +1,387 @@
+package com.telbelio.biaozhunban;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start without a device: `mvn -q test -Dtest=LaunchApp -Dapp.steps='type:ID=TEXT;click:ID;...'`.
+ * Starts the replacement server, launches the manifest's launcher activity under Robolectric, follows the
+ * activities it starts, performs the steps and prints the screen after each (see README). Not run by `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    /** An open screen, and the request code it was started for (-1: none). */
+    private static class Screen {
+        final ActivityController<Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Screen> stack = new ArrayList<>();
+    private ShadowActivity.IntentForResult pendingResult; // a library screen started for a result
+    private int toastsSeen;
+
+    @Test
+    public void launch() throws Exception {
+        backend.Server.start();
+        // the user allows what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        open(new Intent(main).setClassName(app, launcher.activityInfo.name), -1);
+        settle();
+        print("start");
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            if (step.trim().isEmpty()) continue;
+            perform(step.trim());
+            settle();
+            print(step.trim());
+        }
+        String png = System.getProperty("app.png", "");
+        if (!png.isEmpty()) {
+            View root = top().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screenshot: " + png);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+    }
+
+    /** Runs the main looper until replies have arrived and no screen opens or closes any more. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 200; round++) {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("NoHttp") || t.getName().startsWith("SMSSDK")) t.join(30000);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!follow()) return;
+        }
+    }
+
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+            int requestCode = -1;
+            if (forResult != null && forResult.intent.filterEquals(started)) {
+                requestCode = shadowOf(app).getNextStartedActivityForResult().requestCode;
+            }
+            String cls = started.getComponent() == null ? null : started.getComponent().getClassName();
+            if (cls != null && cls.startsWith(app.getPackageName())) {
+                open(started, requestCode);
+                changed = true;
+            } else if (requestCode >= 0) {
+                pendingResult = new ShadowActivity.IntentForResult(started, requestCode);
+                System.out.println("started for result " + requestCode + ": " + started + " (answer with result:OK)");
+            } else {
+                System.out.println("started: " + started);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (!screen.controller.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            ShadowActivity finished = shadowOf(screen.controller.get());
+            screen.controller.pause().stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                if (screen.requestCode >= 0) {
+                    shadowOf(top()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.get(stack.size() - 1).controller.restart().resume();
+            }
+            changed = true;
+        }
+        if (stack.isEmpty()) {
+            System.out.println("the app has closed");
+            System.exit(0);
+        }
+        return changed;
+    }
+
+    private void perform(String step) throws Exception {
+        String verb = step.substring(0, step.indexOf(':'));
+        String arg = step.substring(step.indexOf(':') + 1);
+        switch (verb) {
+            case "type": {
+                String[] kv = arg.split("=", 2);
+                ((TextView) find(kv[0], 0)).setText(kv[1]);
+                break;
+            }
+            case "click": {
+                String[] parts = arg.split("#");
+                int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+                View view = find(parts[0], n);
+                if (view instanceof RecyclerView) {
+                    RecyclerView list = (RecyclerView) view;
+                    list.scrollToPosition(n);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    list.findViewHolderForAdapterPosition(n).itemView.performClick();
+                } else if (view instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view;
+                    list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "clicktext": {
+                View view = findText(roots(), arg);
+                if (view == null) throw new IllegalArgumentException("no visible view shows \"" + arg + "\"");
+                view.performClick();
+                break;
+            }
+            case "back": {
+                Dialog dialog = openDialog();
+                if (dialog != null) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            }
+            case "location": {
+                String[] ll = arg.split(",");
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(ll[0]));
+                location.setLongitude(Double.parseDouble(ll[1]));
+                location.setAccuracy(5);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                break;
+            }
+            case "tapmap": { // a tap on the map at a WGS84 point
+                String[] ll = arg.split(",");
+                com.esri.arcgisruntime.mapping.view.MapView map = findMap(top().getWindow().getDecorView());
+                android.graphics.Point at = map.locationToScreen(new com.esri.arcgisruntime.geometry.Point(Double.parseDouble(ll[1]),
+                        Double.parseDouble(ll[0]), com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84()));
+                long now = android.os.SystemClock.uptimeMillis();
+                map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+                map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+                break;
+            }
+            case "pick": {
+                String[] ymd = arg.split("-");
+                DatePickerDialog dialog = (DatePickerDialog) openDialog();
+                dialog.getDatePicker().updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+                break;
+            }
+            case "result": {
+                if (pendingResult == null) throw new IllegalStateException("no screen waits for a result");
+                shadowOf(top()).receiveResult(pendingResult.intent, Activity.RESULT_OK, pickedPhotos());
+                pendingResult = null;
+                break;
+            }
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The photos a gallery pick answers with: as many small images as the pick allows, at most two. */
+    private Intent pickedPhotos() throws Exception {
+        List<LocalMedia> picked = new ArrayList<>();
+        int count = Math.max(1, Math.min(2, PictureSelectionConfig.getInstance().maxSelectNum));
+        for (int i = 0; i < count; i++) {
+            File file = new File(app.getCacheDir(), "picked" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 0 ? 0xff3366cc : 0xffcc6633);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        return PictureSelector.putIntentResult(picked);
+    }
+
+    /** The dialogs showing over the top screen. */
+    private List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top()) open.add(dialog);
+        }
+        return open;
+    }
+
+    private Dialog openDialog() {
+        List<Dialog> open = dialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = openDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The n-th visible view with this id name (an open dialog first); a list itself when the id names one. */
+    private View find(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) collect(root, id, found);
+        if (found.isEmpty()) throw new IllegalArgumentException("no visible view #" + idName);
+        View first = found.get(0);
+        if (first instanceof RecyclerView || first instanceof AdapterView) return first;
+        return found.get(n);
+    }
+
+    private void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    private com.esri.arcgisruntime.mapping.view.MapView findMap(View view) {
+        if (view instanceof com.esri.arcgisruntime.mapping.view.MapView) return (com.esri.arcgisruntime.mapping.view.MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.esri.arcgisruntime.mapping.view.MapView found = findMap(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View findText(List<View> roots, String text) {
+        for (View root : roots) {
+            View found = findText(root, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print(String step) {
+        System.out.println("== after " + step);
+        System.out.println("activity: " + top().getClass().getSimpleName());
+        printView(top().getWindow().getDecorView(), "  ", -1);
+        for (Dialog dialog : dialogs()) {
+            System.out.println("dialog: " + dialog.getClass().getSimpleName());
+            printView(dialog.getWindow().getDecorView(), "  ", -1);
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            View v = toasts.get(toastsSeen).getView();
+            String text = v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: \"" + text + "\"");
+        }
+    }
+
+    private void printView(View view, String indent, int row) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        if (row >= 0) line.append('[').append(row).append("] ");
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            line.append('#').append(app.getResources().getResourceEntryName(view.getId())).append(' ');
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append('"').append(((TextView) view).getText()).append("\" ");
+        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            line.append("hint \"").append(((TextView) view).getHint()).append("\" ");
+        }
+        if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? "[checked] " : "[unchecked] ");
+        if (!view.isEnabled()) line.append("[disabled] ");
+        boolean shown = line.length() > 0 || view instanceof RecyclerView || view instanceof AdapterView;
+        String next = indent;
+        if (shown) {
+            System.out.println(indent + view.getClass().getSimpleName() + " " + line.toString().trim());
+            next = indent + "  ";
+        }
+        if (view instanceof ViewGroup) {
+            boolean list = view instanceof RecyclerView || view instanceof AdapterView;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                int childRow = -1;
+                if (view instanceof RecyclerView) childRow = ((RecyclerView) view).getChildAdapterPosition(child);
+                else if (list) childRow = ((AdapterView<?>) view).getFirstVisiblePosition() + i;
+                printView(child, next, childRow);
+            }
+        }
+    }
+}
