@@ -12,9 +12,15 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -27,6 +33,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Api {
     static final String HOST = "http://server.example:9130";
@@ -66,6 +74,7 @@ final class Api {
 
     private final JSONObject db;
     private final Map<String, Page> files = new HashMap<>();
+    private final Map<String, Page> packages = new HashMap<>();
     private final Map<String, Function<P, Object>> routes = new HashMap<>();
 
     Api() {
@@ -105,7 +114,9 @@ final class Api {
                     layer.put("categoryId", c.get("categoryId"));
                     layer.put("serviceId", svc.get("serviceId"));
                     layer.put("offlineAddr", HOST + "/DuctNetwork/offline/" + file);
-                    layer.put("offlineExist", Api.class.getResource("/packages/" + file) != null ? "2" : "1");
+                    JSONObject pkg = (JSONObject) layer.remove("package");
+                    if (pkg != null) packages.put(file, new Page(pack(layer, pkg), "application/zip"));
+                    layer.put("offlineExist", pkg != null ? "2" : "1");
                 }
             }
         }
@@ -164,7 +175,7 @@ final class Api {
         if (path.contains("/upload/")) return files.get(name);
         if (path.contains("/apphome/")) return page(name);
         if (path.contains("/video/")) return video(name);
-        if (path.contains("/offline/")) return offline(name);
+        if (path.contains("/offline/")) return packages.get(name);
         if (name.equals("MapServer")) return mapServer(path);
         Function<P, Object> route = routes.get(name.replace(".shtml", ""));
         return route == null ? null : route.apply(p);
@@ -321,13 +332,44 @@ final class Api {
         return null;
     }
 
-    /** Offline packages are served from the test class path (/packages/NAME), when present. */
-    private Object offline(String name) {
-        try (InputStream in = Api.class.getResourceAsStream("/packages/" + name)) {
-            return in == null ? null : new Page(in.readAllBytes(), "application/zip");
-        } catch (IOException e) {
-            return null;
+    /**
+     * A layer's offline package: a zip holding one data file, OFFLINENAMEVersionVERSION.OFFLINETYPE, in the ArcGIS
+     * stand-in's formats. A geodatabase is an SQLite file with one feature table, named after the layer's offlineName,
+     * holding the package's features (their attributes as columns, SHAPE as Esri JSON); a tile package (tpk) only has
+     * to exist, as the stand-in reads no tile from it.
+     */
+    private static byte[] pack(JSONObject layer, JSONObject pkg) {
+        String type = layer.getString("offlineType");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(layer.getString("offlineName") + "Version" + layer.get("offlineVersion") + "." + type));
+            zip.write(type.equals("tpk") ? text(pkg).getBytes(StandardCharsets.UTF_8)
+                    : geodatabase(layer.getString("offlineName"), pkg.getJSONArray("features")));
+        } catch (IOException | SQLException e) {
+            throw new IllegalStateException(e);
         }
+        return out.toByteArray();
+    }
+
+    private static byte[] geodatabase(String table, JSONArray features) throws IOException, SQLException {
+        File file = File.createTempFile(table, ".geodatabase");
+        List<String> columns = new ArrayList<>(features.getJSONObject(0).keySet());
+        String quoted = "\"" + String.join("\", \"", columns) + "\"";
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file)) {
+            db.createStatement().execute("CREATE TABLE \"" + table + "\" (" + quoted + ")");
+            PreparedStatement insert = db.prepareStatement("INSERT INTO \"" + table + "\" (" + quoted + ") VALUES ("
+                    + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")");
+            for (Object f : features) {
+                for (int i = 0; i < columns.size(); i++) {
+                    Object v = ((JSONObject) f).get(columns.get(i));
+                    insert.setObject(i + 1, v instanceof JSONObject ? text(v) : v);
+                }
+                insert.executeUpdate();
+            }
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        file.delete();
+        return bytes;
     }
 
     private Object page(String name) {
