@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sectioned layer list. Each header bind starts a new LayerNewBean group, and each item bind
- * appends to the group started last. The groups are read back through setSelectLayer().
+ * Sectioned layer list. The groups, with each layer's isSelect, are read back through
+ * setSelectLayer().
  */
 public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, BaseViewHolder> {
     /**
@@ -28,9 +28,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
      */
     private List<String> filesAllName= FileUtil.getFilesAllName(MainActivity.unzipPath);
     private Map<Integer, Boolean> map = new HashMap<>();
-    private List<LayerNewBean.LayerListBean> layerListBeanList;
     private DownloadListener downloadListener;
-    private List<LayerNewBean>layerNewBeanList=new ArrayList<>();
     private int type;
     public LayerAdapter(List<SectionLayerEntity> layerEntities,int type) {
         super(R.layout.item_layer, R.layout.item_layer_head, layerEntities);
@@ -41,13 +39,6 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     @Override
     protected void convertHead(BaseViewHolder holder, SectionLayerEntity item) {
         holder.setText(R.id.tv_head,item.header);
-        LayerNewBean layerNewBean=new LayerNewBean();
-        layerNewBean.setLayerTitle(item.header);
-        // The list is replaced on every header bind, so grouping relies on rows binding in list
-        // order. Binding a header again appends another group.
-        layerListBeanList = new ArrayList<>();
-        layerNewBean.setLayerList(layerListBeanList);
-        layerNewBeanList.add(layerNewBean);
     }
 
     @Override
@@ -56,7 +47,8 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
         final TextView downloadTypeView = helper.getView(R.id.tv_downloadType);
         final TextView tv_download = helper.getView(R.id.tv_download);
         // The checkbox mirrors isSelect, and the listener below writes changes back to the same
-        // item.
+        // item. A recycled row's listener still points at its previous item, so it goes first.
+        checkBox.setOnCheckedChangeListener(null);
         if (item.t.isIsSelect()) {
             checkBox.setChecked(true);
         } else {
@@ -86,6 +78,8 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
 
         } else if (type==LayerUtil.OFFLINELAYER) {
             downloadTypeView.setVisibility(View.VISIBLE);
+            downloadTypeView.setText("未下载");
+            checkBox.setVisibility(View.GONE);
             if (filesAllName != null) {
                 for (int i = 0; i < filesAllName.size(); i++) {
                     if (filesAllName.get(i).equals(fileName)) {
@@ -96,7 +90,8 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
             }
         } else if (type==LayerUtil.OFFLINEDOWNLOADLAYER) {
             tv_download.setVisibility(View.VISIBLE);
-
+            tv_download.setText("下载");
+            tv_download.setEnabled(true);
             if (filesAllName != null) {
                 for (int i = 0; i < filesAllName.size(); i++) {
                     if (filesAllName.get(i).equals(fileName)) {
@@ -126,18 +121,28 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
 
 
         }
-        // Every bound item joins the current header's list, in all three modes.
-        layerListBeanList.add(item.t);
     }
 
     public interface DownloadListener {
         void downLoad(String url, String name, TextView tv_download);
     }
     /**
-     * Returns the group list built while binding, the same instance the adapter keeps filling.
+     * Returns the groups of all rows, drawn or not: each header starts a group of the layers below it.
      */
     public List<LayerNewBean> setSelectLayer() {
-
+        List<LayerNewBean> layerNewBeanList = new ArrayList<>();
+        List<LayerNewBean.LayerListBean> layerListBeanList = null;
+        for (SectionLayerEntity entity : mData) {
+            if (entity.isHeader) {
+                LayerNewBean layerNewBean = new LayerNewBean();
+                layerNewBean.setLayerTitle(entity.header);
+                layerListBeanList = new ArrayList<>();
+                layerNewBean.setLayerList(layerListBeanList);
+                layerNewBeanList.add(layerNewBean);
+            } else {
+                layerListBeanList.add(entity.t);
+            }
+        }
         return layerNewBeanList;
     }
     public void setDownloadListener(DownloadListener downloadListener) {

@@ -25,6 +25,8 @@ public class MainLayerOpacityAdapter extends BaseQuickAdapter<Map<String,ArcGISM
         SeekBar mseekBar = helper.getView(R.id.seekBar);
         for (String key:item.keySet()){
             helper.setText(R.id.tv_layerName, key);
+            // A recycled row's listener still drives its previous layer, so it goes first.
+            mseekBar.setOnSeekBarChangeListener(null);
             mseekBar.setProgress((int) (item.get(key).getOpacity() * 100));
             // A listener is set on every bind because rows are recycled, so the bar must drive the
             // layer now bound.

@@ -81,9 +81,15 @@ public class OfflineDownloadActivity extends BaseActivity {
                         public void inFinish(int what, String filePath) {
                             tvDownload.setText("下载完成");
                         }
+
+                        @Override
+                        public void onFailed(int what, Exception exception) {
+                            tvDownload.setText("下载失败");
+                            tvDownload.setEnabled(true);
+                        }
                     });
                 // Runs right after the download is queued, so the text shows before onStart. Later
-                // callbacks overwrite it. The button is not enabled again here.
+                // callbacks overwrite it. Only a failure enables the button again.
                 tvDownload.setEnabled(false);
                 tvDownload.setText("下载中...");
             }

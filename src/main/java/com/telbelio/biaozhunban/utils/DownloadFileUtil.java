@@ -28,8 +28,8 @@ public class DownloadFileUtil {
         NoHttp.newDownloadQueue().add(what, new DownloadRequest(url, RequestMethod.GET, MainActivity.zipPath, fileName + ".zip", true, true), new DownloadListener() {
             @Override
             public void onDownloadError(int what, Exception exception) {
-                // Errors are only logged, and the caller's listener gets no callback.
-                Log.e("llq", exception.getMessage());
+                Log.e("llq", "下载失败", exception);
+                lDownloadListener.onFailed(what, exception);
             }
 
             @Override
@@ -46,11 +46,12 @@ public class DownloadFileUtil {
             public void onFinish(int what, String filePath) { // 下载完成。
                 try {
                     // Unzips into MainActivity.unzipPath first, so inFinish is reported only after
-                    // extraction succeeds; a failed unzip skips it.
+                    // extraction succeeds; a failed unzip is reported as a failure.
                     ZipUtils.UnZipFolder(filePath, MainActivity.unzipPath, fileName); //解压后存放的路径
                     lDownloadListener.inFinish(what, filePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lDownloadListener.onFailed(what, e);
                 }
             }
 
@@ -66,5 +67,6 @@ public class DownloadFileUtil {
         void onStart();
         void onDownloading(int what, int progress, long fileCount, long speed);
         void inFinish(int what, String filePath);
+        void onFailed(int what, Exception exception);
     }
 }

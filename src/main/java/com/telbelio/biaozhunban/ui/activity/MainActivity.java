@@ -964,9 +964,9 @@ public class MainActivity extends BaseActivity {
                         String layerUrl = layerNewBeanList.get(i).getLayerList().get(j).getLayerUrl();
                         String layerId = layerNewBeanList.get(i).getLayerList().get(j).getLayerId();
                         String layerName = layerNewBeanList.get(i).getLayerList().get(j).getLayerName();
-                        Geometry geometry = Geometry.fromJson(layerNewBeanList.get(i).getLayerList().get(j).getServiceExtent());
-                        mapView.setViewpointGeometryAsync(geometry);
                         if (isSelect) {
+                            Geometry geometry = Geometry.fromJson(layerNewBeanList.get(i).getLayerList().get(j).getServiceExtent());
+                            mapView.setViewpointGeometryAsync(geometry);
                             checkedList.add(layerNewBeanList.get(i).getLayerList().get(j));
                             Map<String, ArcGISMapImageLayer> map = new HashMap<>();
                             arcGISMapImageLayer = mapUtil.setLayer(layerNewBeanList.get(i).getLayerList().get(j));

@@ -60,6 +60,11 @@ public class OfflineDownloadActivity extends BaseActivity {
             public void inFinish(int currentByte, String path) {
                 tv_download.setText("下载完成");
             }
+
+            @Override
+            public void onFailed(int what, Exception exception) {
+                tv_download.setText("下载失败");
+            }
         });
     }
 

@@ -1,0 +1,123 @@
+package com.telbelio.biaozhunban.layer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbelio.biaozhunban.R;
+import com.telbelio.biaozhunban.TestApp;
+import com.telbelio.biaozhunban.ui.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        LayerActivityTest.forgetLayerUtil();
+        TestApp.login("13800000003", "123456");
+        main = TestApp.open(MainActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(main);
+    }
+
+    @Test
+    public void aPackageDownloadsWithProgressIntoTheProjectFolderAndShowsAsDownloaded() throws Exception {
+        main.findViewById(R.id.iv_lxxz).performClick();
+        TextView pipe = button(openList(TestApp.started()), 1);
+        assertEquals("下载", pipe.getText().toString());
+        List<String> shown = new ArrayList<>();
+        pipe.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        pipe.performClick();
+        assertEquals("下载中...", pipe.getText().toString());
+        assertFalse(pipe.isEnabled());
+        TestApp.settle();
+        assertTrue(shown.toString(), shown.contains("正在下载 100%"));
+        assertEquals("下载完成", pipe.getText().toString());
+
+        File data = new File(MainActivity.unzipPath, "water_pipeVersion1.geodatabase");
+        byte[] head = new byte[15];
+        try (FileInputStream in = new FileInputStream(data)) {
+            assertEquals(15, in.read(head));
+        }
+        assertEquals("SQLite format 3", new String(head, StandardCharsets.US_ASCII));
+        OfflineDownloadActivity again = openList(new Intent());
+        assertEquals("已下载", button(again, 1).getText().toString());
+        assertFalse(button(again, 1).isEnabled());
+        assertEquals("下载", button(again, 2).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadShowsItsFailureAndAPackageNotUploadedSaysSo() {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> valve = (Map<String, Object>) ((List<?>) ((Map<?, ?>) ((List<?>) backend.Server.table("catalogue")
+                .get(0).get("atlasServicesList")).get(0)).get("atlasLayersList")).get(1);
+        valve.put("offlineAddr", "http://server.example:9130/DuctNetwork/offline/goneVersion1.zip");
+        OfflineDownloadActivity screen = openList(new Intent());
+        TextView button = button(screen, 2);
+        button.performClick();
+        TestApp.settle();
+        assertEquals("下载失败", button.getText().toString());
+        assertTrue(button.isEnabled());
+        assertFalse(new File(MainActivity.unzipPath, "water_valveVersion1.geodatabase").exists());
+
+        TextView hydrant = button(screen, 3);
+        assertEquals("未上传", hydrant.getText().toString());
+        hydrant.performClick();
+        assertEquals("未上传离线文件", TestApp.toast());
+    }
+
+    /** Opens the list as the app does; the user answers the storage permission request. */
+    private static OfflineDownloadActivity openList(Intent intent) {
+        OfflineDownloadActivity screen = TestApp.open(OfflineDownloadActivity.class, intent);
+        screen.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0, 0});
+        TestApp.settle();
+        return screen;
+    }
+
+    private static TextView button(OfflineDownloadActivity screen, int row) {
+        RecyclerView rows = screen.findViewById(R.id.offline_recyclerView);
+        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_download);
+    }
+}
