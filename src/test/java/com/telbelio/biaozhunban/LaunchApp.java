@@ -132,6 +132,14 @@ public class LaunchApp {
             if (cls != null && cls.startsWith(app.getPackageName())) {
                 open(started, requestCode);
                 changed = true;
+            } else if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                // the user allows what the app asks for
+                String[] names = started.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                shadowOf(top()).receiveResult(started, Activity.RESULT_OK, new Intent()
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                changed = true;
             } else if (requestCode >= 0) {
                 pendingResult = new ShadowActivity.IntentForResult(started, requestCode);
                 System.out.println("started for result " + requestCode + ": " + started + " (answer with result:OK)");
@@ -162,12 +170,15 @@ public class LaunchApp {
     }
 
     private void perform(String step) throws Exception {
-        String verb = step.substring(0, step.indexOf(':'));
-        String arg = step.substring(step.indexOf(':') + 1);
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "type": {
                 String[] kv = arg.split("=", 2);
-                ((TextView) find(kv[0], 0)).setText(kv[1]);
+                View view = find(kv[0], 0);
+                if (view instanceof android.widget.SeekBar) ((android.widget.SeekBar) view).setProgress(Integer.parseInt(kv[1]));
+                else ((TextView) view).setText(kv[1]);
                 break;
             }
             case "click": {
@@ -265,13 +276,23 @@ public class LaunchApp {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-                context = ((android.content.ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == top()) open.add(dialog);
+            if (dialog.isShowing() && onTop(dialog.getContext())) open.add(dialog);
         }
         return open;
+    }
+
+    private boolean onTop(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == top();
+    }
+
+    /** The popup window showing over the top screen, or null. */
+    private View popup() {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        boolean shown = popup != null && popup.isShowing() && onTop(popup.getContentView().getContext());
+        return shown ? popup.getContentView() : null;
     }
 
     private Dialog openDialog() {
@@ -283,6 +304,7 @@ public class LaunchApp {
         List<View> roots = new ArrayList<>();
         Dialog dialog = openDialog();
         if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        if (popup() != null) roots.add(popup());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -341,6 +363,10 @@ public class LaunchApp {
         System.out.println("== after " + step);
         System.out.println("activity: " + top().getClass().getSimpleName());
         printView(top().getWindow().getDecorView(), "  ", -1);
+        if (popup() != null) {
+            System.out.println("popup:");
+            printView(popup(), "  ", -1);
+        }
         for (Dialog dialog : dialogs()) {
             System.out.println("dialog: " + dialog.getClass().getSimpleName());
             printView(dialog.getWindow().getDecorView(), "  ", -1);
@@ -365,6 +391,7 @@ public class LaunchApp {
         } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
             line.append("hint \"").append(((TextView) view).getHint()).append("\" ");
         }
+        if (view instanceof android.widget.SeekBar) line.append("progress ").append(((android.widget.SeekBar) view).getProgress()).append(' ');
         if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? "[checked] " : "[unchecked] ");
         if (!view.isEnabled()) line.append("[disabled] ");
         boolean shown = line.length() > 0 || view instanceof RecyclerView || view instanceof AdapterView;
