@@ -77,12 +77,12 @@ public class DealMapActivity extends BaseActivity {
         //设置自动平移模式——重新定中心
         locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
         locationDisplay.startAsync();
-        // Fires on every status change of the location source. Fixes without a position are
-        // skipped, so polyline always holds what drawPolyline last returned.
-        locationDisplay.addDataSourceStatusChangedListener(new LocationDisplay.DataSourceStatusChangedListener() {
+        // Fires on every location fix. Fixes without a position are skipped, so polyline always
+        // holds what drawPolyline last returned.
+        locationDisplay.addLocationChangedListener(new LocationDisplay.LocationChangedListener() {
             @Override
-            public void onStatusChanged(LocationDisplay.DataSourceStatusChangedEvent dataSourceStatusChangedEvent) {
-                Point position = dataSourceStatusChangedEvent.getSource().getLocation().getPosition();
+            public void onLocationChanged(LocationDisplay.LocationChangedEvent locationChangedEvent) {
+                Point position = locationChangedEvent.getLocation().getPosition();
                 if (position != null) {
                     polyline = mapUtil.drawPolyline(position);
                 }

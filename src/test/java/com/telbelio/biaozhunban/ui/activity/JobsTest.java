@@ -1,0 +1,198 @@
+package com.telbelio.biaozhunban.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telbelio.biaozhunban.R;
+import com.telbelio.biaozhunban.TestApp;
+import com.telbelio.biaozhunban.module.JobEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job reports: reporting one, my reported jobs, reports by date, replying, a report with its reply. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reportAJob() {
+        TestApp.login("13800000003", "123456");
+        AddJobActivity screen = TestApp.open(AddJobActivity.class, new Intent());
+        View commit = screen.findViewById(R.id.tv_commit);
+        click(commit);
+        assertEquals("请输入标题", TestApp.toast());
+        ((TextView) screen.findViewById(R.id.et_title)).setText("周报");
+        click(commit);
+        assertEquals("请输入内容", TestApp.toast());
+        ((TextView) screen.findViewById(R.id.et_content)).setText("本周完成巡检");
+        pickPhotos(screen);
+        click(commit);
+        assertEquals("上报成功", TestApp.toast());
+        assertTrue(screen.isFinishing());
+        List<Map<String, Object>> jobs = backend.Server.table("jobs");
+        Map<String, Object> job = jobs.get(jobs.size() - 1);
+        assertEquals("周报", job.get("title"));
+        assertEquals(3, job.get("userId"));
+        assertEquals(0, job.get("isReport"));
+        assertEquals(2, ((List<?>) job.get("imageurlList")).size());
+    }
+
+    @Test
+    public void myReportedJobs() {
+        TestApp.login("13800000003", "123456");
+        ShangbaoListActivity screen = TestApp.open(ShangbaoListActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View replied = row(list, 0);
+        assertEquals("设备维护汇报", text(replied, R.id.item_shangbao_title));
+        assertEquals("已回复", text(replied, R.id.item_shangbao_status));
+        replied.findViewById(R.id.ll_item).performClick();
+        assertEquals(JobDetailActivity.class.getName(), TestApp.started().getComponent().getClassName());
+        View open = row(list, 1);
+        assertEquals("未回复", text(open, R.id.item_shangbao_status));
+        open.findViewById(R.id.ll_item).performClick();
+        Intent reply = TestApp.started();
+        assertEquals(JobReportActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("本周巡检汇报", ((JobEntity.ResultBean.MaplistBean) reply.getSerializableExtra("data")).getTitle());
+    }
+
+    @Test
+    public void viewReportsByDate() {
+        TestApp.login("13800000005", "123456");
+        MyChakanActivity screen = TestApp.open(MyChakanActivity.class, new Intent());
+        RecyclerView open = screen.findViewById(R.id.untreated_list);
+        // the leader's team mates' reports only: 赵经理's is of the other team
+        assertEquals(1, open.getAdapter().getItemCount());
+        View report = row(open, 0);
+        assertEquals("本周巡检汇报", text(report, R.id.item_job_title));
+        assertEquals("上报人：张经理", text(report, R.id.item_job_person));
+        report.performClick();
+        assertEquals(JobReportActivity.class.getName(), TestApp.started().getComponent().getClassName());
+
+        click(screen.findViewById(R.id.rb_treated));
+        RecyclerView replied = screen.findViewById(R.id.treated_list);
+        assertEquals("设备维护汇报", text(row(replied, 0), R.id.item_job_title));
+        row(replied, 0).performClick();
+        assertEquals(JobDetailActivity.class.getName(), TestApp.started().getComponent().getClassName());
+
+        click(screen.findViewById(R.id.appBar_timePicker));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals(0, replied.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void replyToAReport() {
+        TestApp.login("13800000005", "123456");
+        JobReportActivity screen = TestApp.open(JobReportActivity.class, new Intent().putExtra("data", job(0)));
+        assertEquals("上报人：张经理", text(screen, R.id.job_report_person));
+        View send = screen.findViewById(R.id.job_report_sure);
+        click(send);
+        assertEquals("请输入回复内容", TestApp.toast());
+        ((TextView) screen.findViewById(R.id.job_report_edit)).setText("收到，已阅");
+        click(send);
+        assertEquals("回复成功", TestApp.toast());
+        assertTrue(screen.isFinishing());
+        assertEquals(1, backend.Server.table("jobs").get(0).get("isReport"));
+
+        JobDetailActivity detail = TestApp.open(JobDetailActivity.class, new Intent().putExtra("data", job(0)));
+        assertEquals("收到，已阅", text(detail, R.id.job_report_content2));
+    }
+
+    @Test
+    public void aManagerCannotReplyToAReport() {
+        TestApp.login("13800000003", "123456");
+        JobReportActivity screen = TestApp.open(JobReportActivity.class, new Intent().putExtra("data", job(0)));
+        assertEquals(View.GONE, screen.findViewById(R.id.job_report_reply).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.job_report_sure).getVisibility());
+    }
+
+    @Test
+    public void aReportWithItsReply() {
+        TestApp.login("13800000003", "123456");
+        JobDetailActivity screen = TestApp.open(JobDetailActivity.class, new Intent().putExtra("data", job(1)));
+        assertEquals("设备维护汇报", text(screen, R.id.job_detail_title));
+        assertEquals("收到，继续保持", text(screen, R.id.job_report_content2));
+        assertEquals("陈队长", text(screen, R.id.job_report_person2));
+    }
+
+    /** A job row as the lists hand it on. */
+    private static JobEntity.ResultBean.MaplistBean job(int index) {
+        JobEntity.ResultBean.MaplistBean job = JSON.parseObject(JSON.toJSONString(backend.Server.table("jobs").get(index)),
+                JobEntity.ResultBean.MaplistBean.class);
+        job.setPetName("张经理");
+        return job;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        TestApp.settle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** Taps the grid's add cell, and the gallery answers with two small images. */
+    private static void pickPhotos(Activity screen) {
+        row(screen.findViewById(R.id.recyclerView), 0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File file = new File(screen.getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 0 ? 0xff3366cc : 0xffcc6633);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+}
