@@ -297,9 +297,18 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
         }
     }
 
-    @OnClick({R.id.tv_yinsi, R.id.tv_xieyi})
+    @OnClick({R.id.tv_yinsi, R.id.tv_xieyi, R.id.tv_register, R.id.tv_weixin, R.id.tv_qq})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_register:
+                LStartIntent(RegisterActivity.class).start();
+                break;
+            case R.id.tv_weixin:
+                umShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener);
+                break;
+            case R.id.tv_qq:
+                umShareAPI.getPlatformInfo(this, SHARE_MEDIA.QQ, umAuthListener);
+                break;
             case R.id.tv_yinsi:
                 LStartIntent(XieyiActivity.class).put("type", 2).start();
                 break;

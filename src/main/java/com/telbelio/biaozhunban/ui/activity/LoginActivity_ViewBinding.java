@@ -23,6 +23,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View tvXieyiView;
 
+  private View tvRegisterView;
+
+  private View tvWeixinView;
+
+  private View tvQqView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -62,6 +68,30 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
+    tvRegisterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_weixin, "method 'onClick'");
+    tvWeixinView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onClick'");
+    tvQqView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -83,5 +113,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvYinsiView = null;
     tvXieyiView.setOnClickListener(null);
     tvXieyiView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvWeixinView.setOnClickListener(null);
+    tvWeixinView = null;
+    tvQqView.setOnClickListener(null);
+    tvQqView = null;
   }
 }

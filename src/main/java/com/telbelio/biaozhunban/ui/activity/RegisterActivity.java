@@ -97,13 +97,13 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_lingdao:
-                        roleId = 1;
+                        roleId = 3;
                         break;
                     case R.id.rb_guanliyuan:
                         roleId = 2;
                         break;
                     case R.id.rb_gongzuo:
-                        roleId = 3;
+                        roleId = 1;
                         break;
                     case R.id.rb_wurenji:
                         roleId = 4;
