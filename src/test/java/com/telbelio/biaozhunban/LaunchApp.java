@@ -111,11 +111,15 @@ public class LaunchApp {
     /** Runs the main looper until replies have arrived and no screen opens or closes any more. */
     private void settle() throws Exception {
         for (int round = 0; round < 200; round++) {
+            boolean busy = false;
             for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getName().startsWith("NoHttp") || t.getName().startsWith("SMSSDK")) t.join(30000);
+                if (t.getName().startsWith("NoHttp") || t.getName().startsWith("SMSSDK")) {
+                    t.join(30000);
+                    busy = true;
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
-            if (!follow()) return;
+            if (!follow() && !busy) return;
         }
     }
 
@@ -243,6 +247,18 @@ public class LaunchApp {
                 if (pendingResult == null) throw new IllegalStateException("no screen waits for a result");
                 shadowOf(top()).receiveResult(pendingResult.intent, Activity.RESULT_OK, pickedPhotos());
                 pendingResult = null;
+                break;
+            }
+            case "sms": { // types the last SMS code sent (the SMS stand-in logs it)
+                List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("SMSSDK");
+                String sent = logs.get(logs.size() - 1).msg;
+                ((TextView) find(arg, 0)).setText(sent.substring(sent.lastIndexOf(' ') + 1));
+                break;
+            }
+            case "restart": { // the app is closed and started again from its launcher; saved data stays
+                while (!stack.isEmpty()) stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+                open(new Intent(main).setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name), -1);
                 break;
             }
             case "wait":

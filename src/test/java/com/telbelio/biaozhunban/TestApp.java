@@ -39,8 +39,15 @@ public final class TestApp {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
-            if (!busy) return;
+            if (!busy && !threadsAlive()) return;
         }
+    }
+
+    private static boolean threadsAlive() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("NoHttp") || t.getName().startsWith("SMSSDK")) return true;
+        }
+        return false;
     }
 
     /** Logs in through the login screen, as a user would; the saved login is then that user's. */
