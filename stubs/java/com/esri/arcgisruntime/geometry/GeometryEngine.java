@@ -1,13 +1,14 @@
-// Stand-in for ArcGIS Runtime's GeometryEngine: WGS84 <-> Web Mercator projection, great-circle lengths, distances, and
-// extent-level union and buffer (enough for the zooms that use them).
+// Stand-in for ArcGIS Runtime's GeometryEngine: WGS84 <-> Web Mercator projection, geodesic lengths on the WGS84
+// ellipsoid (GeographicLib), distances, and extent-level union and buffer (enough for the zooms that use them).
 package com.esri.arcgisruntime.geometry;
+
+import net.sf.geographiclib.Geodesic;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class GeometryEngine {
     private static final double EARTH_RADIUS = 6378137.0; // Web Mercator sphere
-    private static final double MEAN_RADIUS = 6371008.8; // for great-circle lengths
 
     private GeometryEngine() {
     }
@@ -66,17 +67,15 @@ public final class GeometryEngine {
     }
 
     /**
-     * Length in metres along great circles between the vertices (WGS84, or Web Mercator projected to
-     * it), polygons including their closing edges. Only METERS exists.
+     * Length in metres along geodesics of the WGS84 ellipsoid between the vertices (WGS84, or Web
+     * Mercator projected to it), polygons including their closing edges; on the short segments the app
+     * measures, a shape-preserving segment has the same length. Only METERS exists.
      */
     public static double lengthGeodetic(Geometry geometry, LinearUnit unit, GeodeticCurveType curveType) {
         Geometry wgs84 = project(geometry, SpatialReferences.getWgs84());
         double length = 0;
         for (double[][] s : segments(wgs84)) {
-            double lat1 = Math.toRadians(s[0][1]), lat2 = Math.toRadians(s[1][1]);
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
-                    + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(s[1][0] - s[0][0]) / 2), 2);
-            length += 2 * MEAN_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+            length += Geodesic.WGS84.Inverse(s[0][1], s[0][0], s[1][1], s[1][0]).s12;
         }
         return length;
     }
