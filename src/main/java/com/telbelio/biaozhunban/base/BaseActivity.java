@@ -173,8 +173,6 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The double-press exit check runs after super.onBackPressed().
-        super.onBackPressed();
         if(FinishActivityManager.getManager().currentActivity() instanceof MainActivity){
             // mExitTime starts at 0, so the first press always shows the toast. A second press
             // within 2000 ms of it exits.
@@ -185,6 +183,8 @@ public class BaseActivity extends AppCompatActivity {
                 // Ends the whole process, not only this activity.
                 System.exit(0);
             }
+        } else {
+            super.onBackPressed();
         }
     }
 

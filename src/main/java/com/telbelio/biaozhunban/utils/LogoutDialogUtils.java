@@ -33,7 +33,7 @@ public class LogoutDialogUtils {
 
         btn_sure.setOnClickListener(v -> {
             FinishActivityManager.getManager().finishAllActivity();
-            SharedPreferenceUtil.removeOutKey(con, "isFirst");
+            SharedPreferenceUtil.removeOutKey(con, "isLogin");
             dialog.dismiss();
             con.startActivity(new Intent(con, LoginActivity.class));
         });

@@ -597,20 +597,16 @@ public class MapUtil {
             @Override
             public void onClick(View view) {
                 //保存所有标签
-                List<MainTabBean> lists = mainTabBeanDao.queryBuilder().list();
-                // lists.size() + 1 is added as ints before the "" is appended, so 4 stored tabs
-                // give "5" and then 5L, not "41". The id is the count of all stored tabs plus one
-                // and is not read back from the row that insert creates.
-                attributes.put("id", Long.parseLong(lists.size() + 1 + ""));
                 attributes.put("x", p.getX());
                 attributes.put("y", p.getY());
                 attributes.put("flag", "标签");
                 attributes.put("content", et_content.getText().toString());
                 // A null key lets the DAO assign the row key. The user id comes from preferences
-                // and must be stored as an Integer, or the cast throws.
-                mainTabBeanDao.insert(new MainTabBean(null, p.getX(), p.getY(), "标签",
+                // and must be stored as an Integer, or the cast throws. The graphic's id is the key
+                // that insert gives the row, so delete finds that row.
+                attributes.put("id", mainTabBeanDao.insert(new MainTabBean(null, p.getX(), p.getY(), "标签",
                         et_content.getText().toString(),
-                        String.valueOf((int) SharedPreferenceUtil.getData(mContext, "id", 0))));
+                        String.valueOf((int) SharedPreferenceUtil.getData(mContext, "id", 0)))));
 
                 //加载图片图层
                 Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.bqq);

@@ -350,6 +350,7 @@ public class MainActivity extends BaseActivity {
         }
         mapUtil.queryTab();
         getAlarm(time);
+        getdevice();
         if (ll_chat.getVisibility() == View.VISIBLE) {
             uploadChatRecord(String.valueOf(groupId));
         }
@@ -711,6 +712,8 @@ public class MainActivity extends BaseActivity {
         dataLayout.setVisibility(View.GONE);
         rlCenterLoc.setVisibility(View.GONE);
         mapUtil.clear();
+        clearDataString();
+        isDataShow = true;
         xyString = "";
         locationAddress = "";
     }
@@ -719,6 +722,8 @@ public class MainActivity extends BaseActivity {
         allotTaskLayout.setVisibility(View.GONE);
         rlCenterLocTask.setVisibility(View.GONE);
         mapUtil.clear();
+        clearDataString();
+        isAllotTaskShow = true;
         xyString = "";
         locationAddress = "";
     }
