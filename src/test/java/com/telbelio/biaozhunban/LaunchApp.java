@@ -261,6 +261,15 @@ public class LaunchApp {
                 open(new Intent(main).setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name), -1);
                 break;
             }
+            case "drawer": // opens the screen's drawer, as a swipe from the edge would
+                findDrawer(top().getWindow().getDecorView()).openDrawer(androidx.core.view.GravityCompat.START, false);
+                break;
+            case "install": { // another app on the device, e.g. a map app to navigate with
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = arg;
+                shadowOf(app.getPackageManager()).installPackage(info);
+                break;
+            }
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
@@ -342,6 +351,17 @@ public class LaunchApp {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
         }
+    }
+
+    private androidx.drawerlayout.widget.DrawerLayout findDrawer(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) return (androidx.drawerlayout.widget.DrawerLayout) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.drawerlayout.widget.DrawerLayout found = findDrawer(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private com.esri.arcgisruntime.mapping.view.MapView findMap(View view) {
