@@ -189,7 +189,7 @@ public class DataCollectionDetails extends BaseActivity {
         tvNumber.setText(itemList.getId() + "");
         tvTitle.setText(itemList.getTitle());
         tvContent.setText(itemList.getContent());
-        tvAddress.setText("位置：" + itemList.getAddress());
+        tvAddress.setText(itemList.getAddress());
         tvTimeDate.setText("时间：" + itemList.getPoliceDate());
 
         location(itemList);

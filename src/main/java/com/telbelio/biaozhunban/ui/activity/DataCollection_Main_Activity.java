@@ -279,7 +279,8 @@ public class DataCollection_Main_Activity extends BaseActivity {
     }
 
     /**
-     * The null id lets greenDAO assign a new key, so every save inserts a row.
+     * A new form passes a null id, so greenDAO assigns a new key; a reopened draft keeps its key,
+     * so insertOrReplace replaces its row.
      */
     private void saveData() {
         // The timestamp is in device local time, always 19 characters in this pattern.
@@ -288,7 +289,7 @@ public class DataCollection_Main_Activity extends BaseActivity {
         String dataTime = formatter.format(curDate);
         DataCollectionBeanDao dataCollectionDao = BaseApplication.getDataCollectionDaoSession().getDataCollectionBeanDao();
         DataCollectionBean collectionBean = new DataCollectionBean(
-                null,
+                db_id != -1 ? db_id : null,
                 etTitle.getText().toString(),
                 etContent.getText().toString(),
                 tvAddress.getText().toString(),
