@@ -66,7 +66,7 @@ public class DataCollection_Main_ActivityTest {
     }
 
     /** Taps the grid's add cell and answers the gallery with two small images; returns their files. */
-    static List<File> pickPhotos(Activity form) throws Exception {
+    private static List<File> pickPhotos(Activity form) throws Exception {
         RecyclerView grid = form.findViewById(R.id.baojing_rv);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
