@@ -17,11 +17,14 @@ import java.util.List;
 /**
  * startAsync registers for GPS updates on the main looper (without the location permission nothing
  * starts); each fix becomes the data source's location (a WGS84 point), recentres the map view in
- * RECENTER mode, then goes to the location-changed listeners. Status listeners hear of the start
+ * RECENTER mode (zooming in to a street scale when seen from farther out), then goes to the location-changed listeners. Status listeners hear of the start
  * (posted to the main thread) and of stop (at once).
  */
 public class LocationDisplay {
     public enum AutoPanMode {OFF, RECENTER}
+
+    /** A fix seen from farther out than this scale zooms in to it, as on a device. */
+    private static final double INITIAL_ZOOM_SCALE = 20000;
 
     private final MapView mapView;
     private final Source source = new Source();
@@ -89,7 +92,9 @@ public class LocationDisplay {
             Location location = new Location(new Point(fix.getLongitude(), fix.getLatitude(), SpatialReferences.getWgs84()));
             setLocation(location);
             if (autoPanMode == AutoPanMode.RECENTER) {
-                mapView.setViewpointCenterAsync(location.getPosition());
+                double scale = mapView.getMapScale();
+                mapView.setViewpointCenterAsync(location.getPosition(),
+                        Double.isNaN(scale) || scale > INITIAL_ZOOM_SCALE ? INITIAL_ZOOM_SCALE : scale);
             }
             LocationChangedEvent event = new LocationChangedEvent(location);
             for (LocationChangedListener listener : new ArrayList<>(locationChangedListeners)) {
