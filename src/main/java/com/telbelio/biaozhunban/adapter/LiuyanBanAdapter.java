@@ -35,10 +35,10 @@ public class LiuyanBanAdapter extends RecyclerView.Adapter<LiuyanBanAdapter.Liuy
     }
 
     /**
-     * Swaps the whole list reference and redraws every row, with no per-item change notices.
+     * Appends a later page to the list and redraws every row, with no per-item change notices.
      */
     public void refresh(List<LiuyanBanBean.ResultBean.MaplistBean> list) {
-        mList = list;
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -142,7 +142,6 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.change_sure:
-                sure.setClickable(false);
                 if(type.equals("phone")){
                     String yanzhengma = mCode.getText().toString().trim();
                     if(TextUtils.isEmpty(phone)){
@@ -151,6 +150,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                         ToastUtil.showShortToast(this,"请输入验证码");
                     }else {
                         smsFlage = 2;
+                        sure.setClickable(false);
                         SMSSDK.submitVerificationCode("86", phone, yanzhengma);
                     }
                 }else if(type.equals("name")){
@@ -197,6 +197,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
     /*更新姓名或单位*/
     private void update(String type) {
+        sure.setClickable(false);
         int userId = (int) SharedPreferenceUtil.getData(this, "id", 0);
         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/updateInformation.shtml", RequestMethod.POST);
         CallServer callServer = CallServer.getRequestInstance();
@@ -288,6 +289,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                         ToastUtil.showShortToast(ChangeActivity.this, "发送验证码失败,请重试");
                         break;
                     case 4:
+                        sure.setClickable(true);
                         ToastUtil.showShortToast(ChangeActivity.this, "验证码错误");
                         break;
                 }

@@ -115,7 +115,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
         Intent intent = new Intent(this, ChangeActivity.class);
 
         switch (v.getId()) {
-            case R.id.ll_img:
+            case R.id.mydetail_sethead:
                 choosePhoto();
                 break;
             case R.id.mydetail_username_ll:
@@ -233,8 +233,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                     for (LocalMedia media : selectList) {
                         filePath = media.getPath();
                         picPath = PicUtil.imageToBase64(media.getPath());
-                        String all = selectedPicture(selectList);
-                        setImg(all);
+                        setImg(filePath);
                     }
                 }
                 break;

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's teams (queryTeam). A team opens its members. Started with extra type 1 (by
- * AllotTaskActivity) the members screen picks the receiver ("fenpei"), posts it over EventBus and
- * closes this screen too.
+ * The user's teams (queryTeam). A team opens its detail with its members (team management, from
+ * the personal centre). Started with extra type 1 (by AllotTaskActivity) a team opens its members
+ * to pick the receiver ("fenpei"), which posts it over EventBus and closes this screen too.
  */
 public class Task2MyTeamActivity extends BaseActivity {
 
@@ -69,11 +69,13 @@ public class Task2MyTeamActivity extends BaseActivity {
                 adapter.setOnItemClickListener(new TeamFilterAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // "from" is left out (null) unless this screen picks a receiver.
-                        LStartIntent(Task2TeamPersonActivity.class)
-                                .put("teamid", list.get(position).getTeamid())
-                                .put("from", isFenpei ? "fenpei" : null)
-                                .start();
+                        TeamEntity.ResultBean.MaplistBean team = list.get(position);
+                        if (isFenpei) {
+                            LStartIntent(Task2TeamPersonActivity.class).put("teamid", team.getTeamid()).put("from", "fenpei").start();
+                        } else {
+                            LStartIntent(TeamDetailActivity.class).put("teamid", team.getTeamid()).put("teamname", team.getName())
+                                    .put("teamintroduction", team.getIntroduction()).put("teamimage", team.getImage()).start();
+                        }
                     }
                 });
                 recyclerView.setAdapter(adapter);

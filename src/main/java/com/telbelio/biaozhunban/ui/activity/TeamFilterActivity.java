@@ -140,10 +140,13 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
                         adapter.setOnItemClickListener(new TeamFilterAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
+                                // The position is in the filtered list: the team is found by the name its row shows.
+                                String name = ((TextView) view.findViewById(R.id.teamfilter_name)).getText().toString();
+                                TeamEntity.ResultBean.MaplistBean team = mList.get(nameList.indexOf(name));
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("groupId", mList.get(position).getTeamid());
-                                bundle.putString("groupName", mList.get(position).getName());
+                                bundle.putInt("groupId", team.getTeamid());
+                                bundle.putString("groupName", team.getName());
                                 intent.putExtras(bundle);
                                 // Result code 2 sends "groupId" and "groupName" back to the
                                 // calling screen.
