@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,8 +46,9 @@ public class MineCenterActivityTest {
     private final List<ChangeActivity> changes = new ArrayList<>();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ChangeActivity change : changes) SMSSDK.unregisterEventHandler(change.eventHandler);
+        galleryReady();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -137,6 +140,7 @@ public class MineCenterActivityTest {
     public void changeTheAvatar() throws Exception {
         TestApp.login("13800000001", "123456");
         MyDetailActivity profile = TestApp.open(MyDetailActivity.class, new Intent());
+        galleryReady();
         profile.findViewById(R.id.mydetail_sethead).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(17, pick.requestCode);
@@ -193,6 +197,14 @@ public class MineCenterActivityTest {
         assertEquals(roles.getString(R.string.role_description_content), text(roles, R.id.tv_role_description));
         click(roles.findViewById(R.id.appBar_left));
         assertTrue(roles.isFinishing());
+    }
+
+    /** PictureSelector drops a gallery request made within 800 ms (real time, a static that outlives a test) of the
+     *  last one, from whichever test: forget the last one. */
+    private static void galleryReady() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** Opens the edit screen; its SMS handler is dropped after the test, as its onStop would. */
