@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.ui.BaseApplication;
@@ -28,14 +26,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -65,30 +60,6 @@ public class DataCollection_Main_ActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Taps the grid's add cell and answers the gallery with two small images; returns their files. */
-    private static List<File> pickPhotos(Activity form) throws Exception {
-        RecyclerView grid = form.findViewById(R.id.baojing_rv);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        List<LocalMedia> picked = new ArrayList<>();
-        List<File> files = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File file = new File(form.getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xff336699 + i);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
-            files.add(file);
-        }
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        TestApp.settle();
-        return files;
-    }
-
     private static Map<String, Object> lastAlarm() {
         List<Map<String, Object>> alarms = backend.Server.table("alarms");
         return alarms.get(alarms.size() - 1);
@@ -104,7 +75,7 @@ public class DataCollection_Main_ActivityTest {
 
         ((TextView) form.findViewById(R.id.baojing_title)).setText("井盖破损");
         ((TextView) form.findViewById(R.id.baojing_content)).setText("路口井盖破损");
-        List<File> photos = pickPhotos(form);
+        List<File> photos = TestApp.pickPhotos(form, addCell(form), 2);
         assertEquals(3, ((RecyclerView) form.findViewById(R.id.baojing_rv)).getAdapter().getItemCount());
         click(form, R.id.baojing_sure);
 
@@ -163,7 +134,7 @@ public class DataCollection_Main_ActivityTest {
         DataCollectionBeanDao drafts = BaseApplication.getDataCollectionDaoSession().getDataCollectionBeanDao();
         DataCollection_Main_Activity form = TestApp.open(DataCollection_Main_Activity.class, drawnLine());
         ((TextView) form.findViewById(R.id.baojing_title)).setText("阀门漏水");
-        pickPhotos(form);
+        TestApp.pickPhotos(form, addCell(form), 2);
         click(form, R.id.tv_save);
         assertEquals("保存成功", TestApp.toast());
         assertTrue(form.isFinishing());
@@ -187,5 +158,10 @@ public class DataCollection_Main_ActivityTest {
         assertEquals("阀门井内有积水", alarm.get("content"));
         assertEquals("126.63,126.65", alarm.get("x"));
         assertEquals(2, ((List<?>) alarm.get("imageurlList")).size());
+    }
+
+    private static View addCell(Activity form) {
+        RecyclerView grid = form.findViewById(R.id.baojing_rv);
+        return grid.getChildAt(grid.getChildCount() - 1);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.module.JobEntity;
@@ -25,13 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +47,7 @@ public class JobsTest {
         click(commit);
         assertEquals("请输入内容", TestApp.toast());
         ((TextView) screen.findViewById(R.id.et_content)).setText("本周完成巡检");
-        pickPhotos(screen);
+        TestApp.pickPhotos(screen, row(screen.findViewById(R.id.recyclerView), 0), 2);
         click(commit);
         assertEquals("上报成功", TestApp.toast());
         assertTrue(screen.isFinishing());
@@ -173,26 +165,5 @@ public class JobsTest {
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    /** Taps the grid's add cell, and the gallery answers with two small images. */
-    private static void pickPhotos(Activity screen) {
-        row(screen.findViewById(R.id.recyclerView), 0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File file = new File(screen.getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(i == 0 ? 0xff3366cc : 0xffcc6633);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 }

@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
@@ -31,9 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,7 +42,6 @@ public class MineCenterActivityTest {
     @After
     public void tearDown() throws Exception {
         for (ChangeActivity change : changes) SMSSDK.unregisterEventHandler(change.eventHandler);
-        galleryReady();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -140,18 +133,7 @@ public class MineCenterActivityTest {
     public void changeTheAvatar() throws Exception {
         TestApp.login("13800000001", "123456");
         MyDetailActivity profile = TestApp.open(MyDetailActivity.class, new Intent());
-        galleryReady();
-        profile.findViewById(R.id.mydetail_sethead).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(17, pick.requestCode);
-        File file = new File(profile.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        TestApp.settle();
+        File file = TestApp.pickPhotos(profile, profile.findViewById(R.id.mydetail_sethead), 1).get(0);
         assertEquals("头像修改成功", TestApp.toast());
         String head = (String) user(1).get("imageUrl");
         assertEquals(head, SharedPreferenceUtil.getData(profile, "imageUrl", ""));
@@ -197,14 +179,6 @@ public class MineCenterActivityTest {
         assertEquals(roles.getString(R.string.role_description_content), text(roles, R.id.tv_role_description));
         click(roles.findViewById(R.id.appBar_left));
         assertTrue(roles.isFinishing());
-    }
-
-    /** PictureSelector drops a gallery request made within 800 ms (real time, a static that outlives a test) of the
-     *  last one, from whichever test: forget the last one. */
-    private static void galleryReady() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** Opens the edit screen; its SMS handler is dropped after the test, as its onStop would. */

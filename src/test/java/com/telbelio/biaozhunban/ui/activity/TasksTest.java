@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,8 +24,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
@@ -36,13 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -139,7 +132,7 @@ public class TasksTest {
         click(commit);
         assertEquals("请选择图片", TestApp.toast());
 
-        pickPhotos(screen);
+        TestApp.pickPhotos(screen, row(screen.findViewById(R.id.recyclerView), 0), 2);
         click(commit);
         assertEquals("任务分配成功", TestApp.toast());
         assertTrue(screen.isFinishing());
@@ -166,7 +159,7 @@ public class TasksTest {
         Task2TeamPersonActivity members = TestApp.open(Task2TeamPersonActivity.class, TestApp.started());
         row(members.findViewById(R.id.recyclerView), 3).performClick(); // 孙飞手, a drone pilot
         TestApp.settle();
-        pickPhotos(screen);
+        TestApp.pickPhotos(screen, row(screen.findViewById(R.id.recyclerView), 0), 2);
         click(screen.findViewById(R.id.tv_commit));
         assertTrue(screen.isFinishing());
         Map<String, Object> task = last("tasks");
@@ -210,7 +203,7 @@ public class TasksTest {
         type(screen, R.id.et_content, "阀门井无渗水");
         click(commit);
         assertEquals("请选择图片", TestApp.toast());
-        pickPhotos(screen);
+        TestApp.pickPhotos(screen, row(screen.findViewById(R.id.recyclerView), 0), 2);
         click(commit);
         assertTrue(screen.isFinishing() && map.isFinishing());
         Map<String, Object> track = last("tracks");
@@ -327,29 +320,5 @@ public class TasksTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the grid's add cell, and the gallery answers with two small images. */
-    private static void pickPhotos(Activity screen) {
-        row(screen.findViewById(R.id.recyclerView), 0).performClick();
-        ShadowActivity.IntentForResult pick;
-        do {
-            pick = shadowOf(screen).getNextStartedActivityForResult();
-        } while (!pick.intent.getComponent().getClassName().endsWith("PictureSelectorActivity"));
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File file = new File(screen.getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(i == 0 ? 0xff3366cc : 0xffcc6633);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 }
