@@ -82,6 +82,7 @@ public class LaunchApp {
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (step.trim().isEmpty()) continue;
             perform(step.trim());
+            frames(); // a step takes a moment, in which the screen is drawn and animations end
             settle();
             print(step.trim());
         }
@@ -94,6 +95,14 @@ public class LaunchApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + png);
+        }
+    }
+
+    private void frames() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            if (!stack.isEmpty()) top().getWindow().getDecorView().draw(canvas);
         }
     }
 
@@ -205,7 +214,9 @@ public class LaunchApp {
             case "clicktext": {
                 View view = findText(roots(), arg);
                 if (view == null) throw new IllegalArgumentException("no visible view shows \"" + arg + "\"");
-                view.performClick();
+                View target = view; // the text, or the row or tab around it that takes the tap
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                (target.hasOnClickListeners() ? target : view).performClick();
                 break;
             }
             case "back": {
@@ -268,6 +279,16 @@ public class LaunchApp {
                 android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
                 info.packageName = arg;
                 shadowOf(app.getPackageManager()).installPackage(info);
+                break;
+            }
+            case "pull": // pulls a refreshable list down (refresh) or up at its end (load more): pull:ID or pull:ID#more
+                if (arg.endsWith("#more")) ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(arg.substring(0, arg.length() - 5), 0)).autoLoadmore();
+                else ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(arg, 0)).autoRefresh();
+                break;
+            case "view": { // another part of the device (e.g. the IM kit) opens a URI
+                Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg));
+                ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+                open(view.setClassName(app, target.activityInfo.name), -1);
                 break;
             }
             case "wait":
@@ -346,7 +367,7 @@ public class LaunchApp {
     }
 
     private void collect(View view, int id, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || offScreen(view)) return;
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
@@ -415,8 +436,13 @@ public class LaunchApp {
         }
     }
 
+    /** A laid-out view outside the window, e.g. a pager's other page. */
+    private boolean offScreen(View view) {
+        return view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private void printView(View view, String indent, int row) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || offScreen(view)) return;
         StringBuilder line = new StringBuilder();
         if (row >= 0) line.append('[').append(row).append("] ");
         if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
@@ -426,6 +452,9 @@ public class LaunchApp {
             line.append('"').append(((TextView) view).getText()).append("\" ");
         } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
             line.append("hint \"").append(((TextView) view).getHint()).append("\" ");
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            line.append("(").append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows) ");
         }
         if (view instanceof android.widget.SeekBar) line.append("progress ").append(((android.widget.SeekBar) view).getProgress()).append(' ');
         if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? "[checked] " : "[unchecked] ");
