@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -51,7 +53,7 @@ public final class TestApp {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
-            if (!busy && !threadsAlive()) return;
+            if (!busy && !threadsAlive() && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
     }
 
@@ -83,6 +85,35 @@ public final class TestApp {
     /** The screen the app started last, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps a view and lets what it sets off answer. */
+    public static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Row n of a list, scrolled into view. */
+    public static View row(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
     public static String toast() {

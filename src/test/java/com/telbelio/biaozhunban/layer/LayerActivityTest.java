@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.row;
 
 import android.Manifest;
 import android.content.Context;
@@ -233,10 +234,6 @@ public class LayerActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static View row(RecyclerView rows, int n) {
-        return rows.findViewHolderForAdapterPosition(n).itemView;
     }
 
     private static String text(RecyclerView rows, int n, int id) {

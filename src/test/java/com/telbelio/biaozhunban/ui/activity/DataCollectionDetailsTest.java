@@ -2,10 +2,10 @@ package com.telbelio.biaozhunban.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.text;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +33,6 @@ public class DataCollectionDetailsTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(DataCollectionDetails details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,15 +51,6 @@ public class DataCollection_Main_ActivityTest {
                 .putExtra("xyString", "{\"paths\":[[[126.63,45.75],[126.65,45.77]]],\"spatialReference\":{\"wkid\":4326}}")
                 .putExtra("mianX", "").putExtra("mianY", "")
                 .putExtra("xianX", "126.63,126.65").putExtra("xianY", "45.75,45.77");
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        TestApp.settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static Map<String, Object> lastAlarm() {

@@ -3,8 +3,10 @@ package com.telbelio.biaozhunban.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.row;
+import static com.telbelio.biaozhunban.TestApp.text;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -146,24 +148,5 @@ public class JobsTest {
                 JobEntity.ResultBean.MaplistBean.class);
         job.setPetName("张经理");
         return job;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestApp.settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int n) {
-        list.scrollToPosition(n);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 }

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.type;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -195,18 +196,5 @@ public class LoginActivityTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
         String msg = logs.get(logs.size() - 1).msg;
         return msg.substring(msg.lastIndexOf(' ') + 1);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        // TestApp.settle() may return while a reply it delivered has started the next request (SMS code ->
-        // registration -> login), or before the sign-in stand-in's answer on the main thread has started one.
-        do TestApp.settle();
-        while (!shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
-                .anyMatch(t -> t.getName().startsWith("NoHttp") || t.getName().startsWith("SMSSDK")));
     }
 }

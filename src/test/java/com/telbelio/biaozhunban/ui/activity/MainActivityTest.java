@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -498,22 +500,9 @@ public class MainActivityTest {
         return main;
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        TestApp.settle();
-    }
-
     private static void opens(Activity screen, int id, Class<?> next) {
         click(screen, id);
         assertEquals(next.getName(), TestApp.started().getComponent().getClassName());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<Graphic> graphics(MainActivity main, int overlay) {

@@ -3,9 +3,12 @@ package com.telbelio.biaozhunban.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.row;
+import static com.telbelio.biaozhunban.TestApp.text;
+import static com.telbelio.biaozhunban.TestApp.type;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -274,29 +277,6 @@ public class TasksTest {
         TestApp.settle();
         assertEquals("2020-01-01", text(screen, R.id.appBar_timePicker_time));
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestApp.settle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int n) {
-        list.scrollToPosition(n);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
     private static Map<String, Object> last(String table) {

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.row;
+import static com.telbelio.biaozhunban.TestApp.text;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -155,19 +156,5 @@ public class TeamsAndMessagesTest {
     @SuppressWarnings("unchecked")
     private static List<Object> members(int teamid) {
         return (List<Object>) backend.Server.table("teams").get(teamid - 1).get("members");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int n) {
-        list.scrollToPosition(n);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 }
