@@ -187,9 +187,11 @@ public class LaunchApp {
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
-            case "type": {
+            case "type": { // type:ID=TEXT or type:ID#N=TEXT (the N-th view with that id)
                 String[] kv = arg.split("=", 2);
-                View view = find(kv[0], 0);
+                String[] parts = kv[0].split("#");
+                View view = find(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+                scrollTo(view);
                 if (view instanceof android.widget.SeekBar) ((android.widget.SeekBar) view).setProgress(Integer.parseInt(kv[1]));
                 else ((TextView) view).setText(kv[1]);
                 break;
@@ -198,6 +200,7 @@ public class LaunchApp {
                 String[] parts = arg.split("#");
                 int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
                 View view = find(parts[0], n);
+                scrollTo(view);
                 if (view instanceof RecyclerView) {
                     RecyclerView list = (RecyclerView) view;
                     list.scrollToPosition(n);
@@ -291,6 +294,9 @@ public class LaunchApp {
                 open(view.setClassName(app, target.activityInfo.name), -1);
                 break;
             }
+            case "network": // network:off or network:on, the device's connectivity as the app reads it
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(arg.equals("on"));
+                break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
@@ -363,6 +369,7 @@ public class LaunchApp {
         if (found.isEmpty()) throw new IllegalArgumentException("no visible view #" + idName);
         View first = found.get(0);
         if (first instanceof RecyclerView || first instanceof AdapterView) return first;
+        if (n >= found.size()) throw new IllegalArgumentException("only " + found.size() + " visible views #" + idName);
         return found.get(n);
     }
 
@@ -436,9 +443,79 @@ public class LaunchApp {
         }
     }
 
-    /** A laid-out view outside the window, e.g. a pager's other page. */
+    /** A laid-out view outside the window, e.g. a pager's other page; not one that a scroll view can bring into it. */
     private boolean offScreen(View view) {
-        return view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect());
+        return view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()) && scrollView(view) == null;
+    }
+
+    private android.widget.ScrollView scrollView(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof android.widget.ScrollView) return (android.widget.ScrollView) parent;
+        }
+        return null;
+    }
+
+    /** Scrolls the scroll views around a view until it is in sight, as a user would before tapping it. */
+    private void scrollTo(View view) {
+        if (scrollView(view) == null) return;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the map view holds (the stand-in draws no map): base map, operational layers, graphics per overlay. */
+    private void printMap(com.esri.arcgisruntime.mapping.view.MapView map, String indent) {
+        if (map.getMap() != null) {
+            com.esri.arcgisruntime.layers.Layer base = map.getMap().getBasemap().getBaseLayer();
+            System.out.println(indent + "base map: " + (base == null ? "OpenStreetMap" : layer(base)));
+            for (com.esri.arcgisruntime.layers.Layer layer : map.getMap().getOperationalLayers()) {
+                System.out.println(indent + "layer: " + layer(layer));
+            }
+        }
+        for (int k = 0; k < map.getGraphicsOverlays().size(); k++) {
+            StringBuilder line = new StringBuilder();
+            for (com.esri.arcgisruntime.mapping.view.Graphic graphic : map.getGraphicsOverlays().get(k).getGraphics()) {
+                line.append(line.length() == 0 ? "" : "; ");
+                if (graphic.getSymbol() instanceof com.esri.arcgisruntime.symbology.TextSymbol) {
+                    line.append("text \"").append(((com.esri.arcgisruntime.symbology.TextSymbol) graphic.getSymbol()).getText()).append("\" at ");
+                }
+                line.append(firstPoint(graphic.getGeometry()));
+            }
+            if (line.length() > 0) System.out.println(indent + "overlay " + k + ": " + line);
+        }
+    }
+
+    private String layer(com.esri.arcgisruntime.layers.Layer layer) {
+        StringBuilder line = new StringBuilder(layer.getClass().getSimpleName()).append(' ').append(layer.getLoadStatus());
+        if (!layer.isVisible()) line.append(" hidden");
+        if (layer instanceof com.esri.arcgisruntime.layers.ArcGISMapImageLayer) {
+            List<Long> visible = new ArrayList<>();
+            com.esri.arcgisruntime.layers.SublayerList sublayers = ((com.esri.arcgisruntime.layers.ArcGISMapImageLayer) layer).getSublayers();
+            for (com.esri.arcgisruntime.layers.ArcGISSublayer sublayer : sublayers) {
+                if (sublayer.isVisible()) visible.add(sublayer.getId());
+            }
+            line.append(", sublayers visible ").append(visible).append(" of ").append(sublayers.size());
+        }
+        return line.append(", opacity ").append(layer.getOpacity()).toString();
+    }
+
+    /** The geometry's kind and its first vertex as longitude, latitude. */
+    private static String firstPoint(com.esri.arcgisruntime.geometry.Geometry geometry) {
+        if (geometry == null || geometry.isEmpty()) return "no geometry";
+        com.esri.arcgisruntime.geometry.Geometry wgs84 = geometry.getSpatialReference() == null ? geometry
+                : com.esri.arcgisruntime.geometry.GeometryEngine.project(geometry, com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84());
+        java.util.regex.Matcher first = java.util.regex.Pattern.compile("\\[(-?[0-9.Ee+-]+),(-?[0-9.Ee+-]+)").matcher(wgs84.toJson());
+        double x, y;
+        if (wgs84 instanceof com.esri.arcgisruntime.geometry.Point) {
+            x = ((com.esri.arcgisruntime.geometry.Point) wgs84).getX();
+            y = ((com.esri.arcgisruntime.geometry.Point) wgs84).getY();
+        } else if (first.find()) {
+            x = Double.parseDouble(first.group(1));
+            y = Double.parseDouble(first.group(2));
+        } else {
+            x = wgs84.getExtent().getXMin();
+            y = wgs84.getExtent().getYMin();
+        }
+        return String.format(java.util.Locale.ROOT, "%s %.6f,%.6f", wgs84.getGeometryType(), x, y);
     }
 
     private void printView(View view, String indent, int row) {
@@ -465,6 +542,7 @@ public class LaunchApp {
             System.out.println(indent + view.getClass().getSimpleName() + " " + line.toString().trim());
             next = indent + "  ";
         }
+        if (view instanceof com.esri.arcgisruntime.mapping.view.MapView) printMap((com.esri.arcgisruntime.mapping.view.MapView) view, next);
         if (view instanceof ViewGroup) {
             boolean list = view instanceof RecyclerView || view instanceof AdapterView;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
