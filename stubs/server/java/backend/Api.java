@@ -116,7 +116,7 @@ final class Api {
                     layer.put("offlineAddr", HOST + "/DuctNetwork/offline/" + file);
                     JSONObject pkg = (JSONObject) layer.remove("package");
                     if (pkg != null) packages.put(file, new Page(pack(layer, pkg), "application/zip"));
-                    layer.put("offlineExist", pkg != null ? "2" : "1");
+                    layer.putIfAbsent("offlineExist", pkg != null ? "2" : "1"); // a row may say uploaded and have no package
                 }
             }
         }
@@ -137,7 +137,6 @@ final class Api {
         routes.put("figureColumn", p -> ok("查询成功", rows("legend")));
         // teams, chats, messages, board
         routes.put("queryTeam", this::queryTeam);
-        routes.put("queryAllTeam", p -> ok("查询成功", map(rows("teams"), Api::team)));
         routes.put("queryTeamPersonnel", this::queryTeamPersonnel);
         routes.put("queryTeamPerson", this::queryTeamPersonnel);
         routes.put("queryTalk", this::queryTalk);
@@ -293,7 +292,9 @@ final class Api {
     }
 
     private Object weather(P p) {
-        JSONObject w = (JSONObject) db.getJSONObject("weather").clone();
+        JSONObject w = first("weather", r -> eq(r.get("city"), p.v("city")));
+        if (w == null) return fail("城市不存在");
+        w = (JSONObject) w.clone();
         w.put("rowCount", w.getJSONArray("forecast").size());
         return w;
     }
@@ -334,8 +335,9 @@ final class Api {
 
     /**
      * A layer's offline package: a zip holding one data file, OFFLINENAMEVersionVERSION.OFFLINETYPE, in the ArcGIS
-     * stand-in's formats. A geodatabase is an SQLite file with one feature table, named after the layer's offlineName,
-     * holding the package's features (their attributes as columns, SHAPE as Esri JSON); a tile package (tpk) only has
+     * stand-in's formats. A geodatabase is an SQLite file with a feature table named after the layer's offlineName,
+     * holding the package's features (their attributes as columns, SHAPE as Esri JSON), then, when the package has
+     * "areas", a table OFFLINENAME_area of those (polygons); a tile package (tpk) only has
      * to exist, as the stand-in reads no tile from it.
      */
     private static byte[] pack(JSONObject layer, JSONObject pkg) {
@@ -344,32 +346,37 @@ final class Api {
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry(layer.getString("offlineName") + "Version" + layer.get("offlineVersion") + "." + type));
             zip.write(type.equals("tpk") ? text(pkg).getBytes(StandardCharsets.UTF_8)
-                    : geodatabase(layer.getString("offlineName"), pkg.getJSONArray("features")));
+                    : geodatabase(layer.getString("offlineName"), pkg));
         } catch (IOException | SQLException e) {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
     }
 
-    private static byte[] geodatabase(String table, JSONArray features) throws IOException, SQLException {
-        File file = File.createTempFile(table, ".geodatabase");
-        List<String> columns = new ArrayList<>(features.getJSONObject(0).keySet());
-        String quoted = "\"" + String.join("\", \"", columns) + "\"";
+    private static byte[] geodatabase(String name, JSONObject pkg) throws IOException, SQLException {
+        File file = File.createTempFile(name, ".geodatabase");
         try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file)) {
-            db.createStatement().execute("CREATE TABLE \"" + table + "\" (" + quoted + ")");
-            PreparedStatement insert = db.prepareStatement("INSERT INTO \"" + table + "\" (" + quoted + ") VALUES ("
-                    + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")");
-            for (Object f : features) {
-                for (int i = 0; i < columns.size(); i++) {
-                    Object v = ((JSONObject) f).get(columns.get(i));
-                    insert.setObject(i + 1, v instanceof JSONObject ? text(v) : v);
-                }
-                insert.executeUpdate();
-            }
+            table(db, name, pkg.getJSONArray("features"));
+            if (pkg.containsKey("areas")) table(db, name + "_area", pkg.getJSONArray("areas"));
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
         file.delete();
         return bytes;
+    }
+
+    private static void table(Connection db, String table, JSONArray features) throws SQLException {
+        List<String> columns = new ArrayList<>(features.getJSONObject(0).keySet());
+        String quoted = "\"" + String.join("\", \"", columns) + "\"";
+        db.createStatement().execute("CREATE TABLE \"" + table + "\" (" + quoted + ")");
+        PreparedStatement insert = db.prepareStatement("INSERT INTO \"" + table + "\" (" + quoted + ") VALUES ("
+                + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")");
+        for (Object f : features) {
+            for (int i = 0; i < columns.size(); i++) {
+                Object v = ((JSONObject) f).get(columns.get(i));
+                insert.setObject(i + 1, v instanceof JSONObject ? text(v) : v);
+            }
+            insert.executeUpdate();
+        }
     }
 
     private Object page(String name) {

@@ -294,6 +294,13 @@ public class LaunchApp {
                 open(view.setClassName(app, target.activityInfo.name), -1);
                 break;
             }
+            case "scroll": { // scroll:ID#N scrolls a list until its row N is in view, as a user would
+                String[] parts = arg.split("#");
+                View view = find(parts[0], 0);
+                if (view instanceof RecyclerView) ((RecyclerView) view).scrollToPosition(Integer.parseInt(parts[1]));
+                else ((android.widget.AbsListView) view).setSelection(Integer.parseInt(parts[1]));
+                break;
+            }
             case "network": // network:off or network:on, the device's connectivity as the app reads it
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(arg.equals("on"));
                 break;

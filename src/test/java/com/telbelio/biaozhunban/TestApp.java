@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.MapView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +120,22 @@ public final class TestApp {
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** A tap on the map at a WGS84 point, as a finger gives it; the map waits out a double tap first. */
+    public static void tap(Activity screen, double lon, double lat) {
+        MapView map = screen.findViewById(R.id.mapView);
+        android.graphics.Point at = map.locationToScreen(new Point(lon, lat, SpatialReferences.getWgs84()));
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
+    }
+
+    /** The map's open callout, or null. */
+    public static View callout(Activity screen) {
+        return ((MapView) screen.findViewById(R.id.mapView)).getCallout().getContent();
     }
 
     public static String toast() {

@@ -29,6 +29,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
+import com.telbelio.biaozhunban.ui.activity.AllServiceDetailActivity;
 import com.telbelio.biaozhunban.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +73,7 @@ public class LayerActivityTest {
         LayerActivity screen = openLayers();
         assertEquals("图层", ((TextView) screen.findViewById(R.id.appBar_title)).getText().toString());
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(7, rows.getAdapter().getItemCount());
         assertEquals("供水管网", text(rows, 0, R.id.tv_head));
         assertEquals("阀门", text(rows, 2, R.id.tv_name));
         assertEquals("基础底图", text(rows, 4, R.id.tv_head));
@@ -153,7 +154,7 @@ public class LayerActivityTest {
         assertEquals(1, tiles.size());
         assertEquals(LoadStatus.LOADED, tiles.get(0).getLoadStatus());
         List<FeatureLayer> features = mapLayers(FeatureLayer.class);
-        assertEquals(2, features.size());
+        assertEquals(3, features.size()); // the valve package also holds the valves' areas
         List<Feature> pipes = new ArrayList<>();
         for (Feature f : features.get(0).getFeatureTable().queryFeaturesAsync(new QueryParameters()).get()) pipes.add(f);
         assertEquals(2, pipes.size());
@@ -166,6 +167,16 @@ public class LayerActivityTest {
         Feature valve = features.get(1).getFeatureTable().queryFeaturesAsync(new QueryParameters()).get().iterator().next();
         assertEquals("FM-001", valve.getAttributes().get("BH"));
         assertEquals("开", valve.getAttributes().get("KG"));
+
+        // a tap inside an area of the last package's last table shows the attributes that its layer's row configures
+        TestApp.tap(main, 126.645, 45.77);
+        View callout = TestApp.callout(main);
+        assertEquals("阀门", TestApp.text(callout, R.id.tv_name));
+        assertEquals("编号:FM-002", TestApp.text(callout, R.id.tv_1));
+        callout.findViewById(R.id.tv_detail).performClick();
+        Intent detail = TestApp.started();
+        assertEquals(AllServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(List.of("编号:FM-002", "开关状态:关", "影响用户数:800", "所属单位:第二巡检站"), detail.getStringArrayListExtra("data"));
     }
 
     /** The groups sent to the map hold every layer once, in order, each with its own check: also rows never

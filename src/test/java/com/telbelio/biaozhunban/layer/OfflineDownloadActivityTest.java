@@ -89,17 +89,13 @@ public class OfflineDownloadActivityTest {
 
     @Test
     public void aFailedDownloadShowsItsFailureAndAPackageNotUploadedSaysSo() {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> valve = (Map<String, Object>) ((List<?>) ((Map<?, ?>) ((List<?>) backend.Server.table("catalogue")
-                .get(0).get("atlasServicesList")).get(0)).get("atlasLayersList")).get(1);
-        valve.put("offlineAddr", "http://server.example:9130/DuctNetwork/offline/goneVersion1.zip");
         OfflineDownloadActivity screen = openList(new Intent());
-        TextView button = button(screen, 2);
-        button.performClick();
+        TextView river = button(screen, 6); // listed as uploaded, but the server has no package for it
+        river.performClick();
         TestApp.settle();
-        assertEquals("下载失败", button.getText().toString());
-        assertTrue(button.isEnabled());
-        assertFalse(new File(MainActivity.unzipPath, "water_valveVersion1.geodatabase").exists());
+        assertEquals("下载失败", river.getText().toString());
+        assertTrue(river.isEnabled());
+        assertFalse(new File(MainActivity.unzipPath, "base_riverVersion1.tpk").exists());
 
         TextView hydrant = button(screen, 3);
         assertEquals("未上传", hydrant.getText().toString());
@@ -117,7 +113,6 @@ public class OfflineDownloadActivityTest {
     }
 
     private static TextView button(OfflineDownloadActivity screen, int row) {
-        RecyclerView rows = screen.findViewById(R.id.offline_recyclerView);
-        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_download);
+        return TestApp.row(screen.findViewById(R.id.offline_recyclerView), row).findViewById(R.id.tv_download);
     }
 }

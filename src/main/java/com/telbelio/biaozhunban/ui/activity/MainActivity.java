@@ -311,6 +311,7 @@ public class MainActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, permissions, 123);
         }
         mapUtil = new MapUtil().init(this, mapView);
+        getdevice();
         setAppBarLeft(R.mipmap.main_headimg);
         setAppBarTitle("地图");
         setAppBarRight(new TimePickerUtil.TimePickerListener() {
@@ -350,7 +351,6 @@ public class MainActivity extends BaseActivity {
         }
         mapUtil.queryTab();
         getAlarm(time);
-        getdevice();
         if (ll_chat.getVisibility() == View.VISIBLE) {
             uploadChatRecord(String.valueOf(groupId));
         }
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity {
                 if (RongIM.getInstance() != null) {
                     initMember(String.valueOf(groupId));
                     RongIM.getInstance().setMessageInterceptor(new SendMessageListener());
-                    RongIM.getInstance().startGroupChat(this, String.valueOf(groupId), teamName);
+                    RongIM.getInstance().startGroupChat(this, String.valueOf(groupId), groupName);
                 }
                 break;
             case R.id.chat_back:

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telbelio.biaozhunban.TestApp.callout;
 import static com.telbelio.biaozhunban.TestApp.click;
+import static com.telbelio.biaozhunban.TestApp.tap;
 import static com.telbelio.biaozhunban.TestApp.text;
 
 import android.Manifest;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,7 +99,10 @@ public class MainActivityTest {
 
     @Test
     public void aFixRecentresTheMapAndIsUploadedAndTheWeatherShows() {
-        MainActivity main = map("13800000002");
+        TestApp.login("13800000002", "123456");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.settle();
+        MainActivity main = screen.get();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
         TestApp.settle();
@@ -107,6 +113,9 @@ public class MainActivityTest {
         Point centre = wgs84(map.screenToLocation(new android.graphics.Point(map.getWidth() / 2, map.getHeight() / 2)));
         assertEquals(126.64, centre.getX(), 1e-4);
         assertEquals(45.76, centre.getY(), 1e-4);
+        screen.pause().stop().restart().resume(); // back from another screen: the map stays where it was
+        TestApp.settle();
+        assertEquals(centre.toJson(), wgs84(map.screenToLocation(new android.graphics.Point(map.getWidth() / 2, map.getHeight() / 2))).toJson());
         List<Map<String, Object>> kept = backend.Server.table("locations");
         Map<String, Object> last = kept.get(kept.size() - 1);
         assertEquals(2, last.get("uid"));
@@ -198,8 +207,8 @@ public class MainActivityTest {
         assertEquals(AllotTaskActivity.class.getName(), task.getComponent().getClassName());
         Point sent = (Point) Geometry.fromJson(task.getStringExtra("xyString"));
         assertEquals("x:" + sent.getX() + " y:" + sent.getY(), shown);
-        assertEquals(126.63, sent.getX(), 0.02);
-        assertEquals(45.75, sent.getY(), 0.02);
+        assertEquals(126.63, sent.getX(), 2e-4); // the point under the crosshair's centre
+        assertEquals(45.75, sent.getY(), 2e-4);
     }
 
     @Test
@@ -299,40 +308,6 @@ public class MainActivityTest {
         for (LineDataSet readings : shown.getDataSets()) {
             assertEquals(3, readings.getValues().size());
         }
-    }
-
-    @Test
-    public void aFeatureOfAnOfflineLayerShowsItsConfiguredAttributes() {
-        MainActivity main = map("13800000001");
-        new File(MainActivity.unzipPath).mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(MainActivity.unzipPath + "pipesVersion2.geodatabase", null);
-        db.execSQL("CREATE TABLE pipe (GJ REAL, CZ TEXT, AZNF INTEGER, SSDW TEXT, SHAPE TEXT)");
-        db.execSQL("INSERT INTO pipe VALUES (300.0, '球墨铸铁', 2015, '第一水厂', ?)", new Object[]{
-                "{\"rings\":[[[126.6,45.7],[126.7,45.7],[126.7,45.8],[126.6,45.8],[126.6,45.7]]],\"spatialReference\":{\"wkid\":4326}}"});
-        db.close();
-        LayerNewBean.LayerListBean layer = new LayerNewBean.LayerListBean();
-        layer.setIsSelect(true);
-        layer.setLayerName("供水管线");
-        layer.setOfflineLayerName("pipes");
-        layer.setOfflineVersion("2");
-        layer.setOfflineLayerType("geodatabase");
-        layer.setPopupAllow("2");
-        layer.setPopupUdFields("GJ@CZ@AZNF@SSDW");
-        layer.setPopupNicks("管径@材质@安装年份@所属单位");
-        LayerNewBean group = new LayerNewBean();
-        group.setLayerList(List.of(layer));
-        EventBus.getDefault().post(new EventBusLayerBean(200, new ArrayList<>(List.of(group))));
-        TestApp.settle();
-
-        tap(main, 126.65, 45.75);
-        View callout = callout(main);
-        assertEquals("供水管线", text(callout, R.id.tv_name));
-        assertEquals("管径:300", text(callout, R.id.tv_1));
-        assertEquals("材质:球墨铸铁", text(callout, R.id.tv_2));
-        callout.findViewById(R.id.tv_detail).performClick();
-        Intent detail = TestApp.started();
-        assertEquals(AllServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(List.of("管径:300", "材质:球墨铸铁", "安装年份:2015", "所属单位:第一水厂"), detail.getStringArrayListExtra("data"));
     }
 
     @Test
@@ -529,20 +504,6 @@ public class MainActivityTest {
         shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle(); // the fix arrives, then its upload
         TestApp.settle();
-    }
-
-    private static void tap(MainActivity main, double lon, double lat) {
-        MapView map = main.findViewById(R.id.mapView);
-        android.graphics.Point at = map.locationToScreen(new Point(lon, lat, SpatialReferences.getWgs84()));
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        TestApp.settle();
-    }
-
-    private static View callout(MainActivity main) {
-        return ((MapView) main.findViewById(R.id.mapView)).getCallout().getContent();
     }
 
     private static List<String> rows(RecyclerView list) {
