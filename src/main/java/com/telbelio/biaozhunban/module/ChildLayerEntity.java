@@ -8,16 +8,32 @@ import java.util.List;
 public class ChildLayerEntity {
     private List<LayersBean> layers;
 
-    public List<LayersBean> getLayers() { return layers; }
-    public void setLayers(List<LayersBean> layers) { this.layers = layers; }
+    public List<LayersBean> getLayers() {
+        return layers;
+    }
+
+    public void setLayers(List<LayersBean> layers) {
+        this.layers = layers;
+    }
 
     public static class LayersBean {
         private int id;
         private String name;
 
-        public int getId() { return id; }
-        public void setId(int id) { this.id = id; }
-        public String getName() { return name; }
-        public void setName(String name) { this.name = name; }
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

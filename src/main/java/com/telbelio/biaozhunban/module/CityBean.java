@@ -9,18 +9,40 @@ public class CityBean {
     private String provinceName;
     private List<City> cityList;
 
-    public String getProvinceName() { return provinceName; }
-    public void setProvinceName(String provinceName) { this.provinceName = provinceName; }
-    public List<City> getCityList() { return cityList; }
-    public void setCityList(List<City> cityList) { this.cityList = cityList; }
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public List<City> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(List<City> cityList) {
+        this.cityList = cityList;
+    }
 
     public static class City {
         private String cityName;
         private String cityRanges;
 
-        public String getCityName() { return cityName; }
-        public void setCityName(String cityName) { this.cityName = cityName; }
-        public String getCityRanges() { return cityRanges; }
-        public void setCityRanges(String cityRanges) { this.cityRanges = cityRanges; }
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
+
+        public String getCityRanges() {
+            return cityRanges;
+        }
+
+        public void setCityRanges(String cityRanges) {
+            this.cityRanges = cityRanges;
+        }
     }
 }

@@ -8,10 +8,27 @@ public class DrawerLayoutEntity {
     private int title;
     private boolean showRedpoint;
 
-    public int getImg() { return img; }
-    public void setImg(int img) { this.img = img; }
-    public int getTitle() { return title; }
-    public void setTitle(int title) { this.title = title; }
-    public boolean isShowRedpoint() { return showRedpoint; }
-    public void setShowRedpoint(boolean showRedpoint) { this.showRedpoint = showRedpoint; }
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public int getTitle() {
+        return title;
+    }
+
+    public void setTitle(int title) {
+        this.title = title;
+    }
+
+    public boolean isShowRedpoint() {
+        return showRedpoint;
+    }
+
+    public void setShowRedpoint(boolean showRedpoint) {
+        this.showRedpoint = showRedpoint;
+    }
 }

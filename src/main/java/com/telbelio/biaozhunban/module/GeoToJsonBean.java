@@ -8,6 +8,11 @@ import java.util.List;
 public class GeoToJsonBean {
     private List<List<List<Double>>> paths;
 
-    public List<List<List<Double>>> getPaths() { return paths; }
-    public void setPaths(List<List<List<Double>>> paths) { this.paths = paths; }
+    public List<List<List<Double>>> getPaths() {
+        return paths;
+    }
+
+    public void setPaths(List<List<List<Double>>> paths) {
+        this.paths = paths;
+    }
 }

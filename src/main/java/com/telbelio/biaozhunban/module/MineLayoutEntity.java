@@ -8,10 +8,27 @@ public class MineLayoutEntity {
     private int title;
     private boolean showNewIcon;
 
-    public int getImg() { return img; }
-    public void setImg(int img) { this.img = img; }
-    public int getTitle() { return title; }
-    public void setTitle(int title) { this.title = title; }
-    public boolean isShowNewIcon() { return showNewIcon; }
-    public void setShowNewIcon(boolean showNewIcon) { this.showNewIcon = showNewIcon; }
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public int getTitle() {
+        return title;
+    }
+
+    public void setTitle(int title) {
+        this.title = title;
+    }
+
+    public boolean isShowNewIcon() {
+        return showNewIcon;
+    }
+
+    public void setShowNewIcon(boolean showNewIcon) {
+        this.showNewIcon = showNewIcon;
+    }
 }

@@ -3,8 +3,13 @@ package com.telbelio.biaozhunban.module;
 public class PayEntity extends BaseEntity {
     private ResultBean result;
 
-    public ResultBean getResult() { return result; }
-    public void setResult(ResultBean result) { this.result = result; }
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
 
     public static class ResultBean {
         private String timestamp;
@@ -13,15 +18,44 @@ public class PayEntity extends BaseEntity {
         private String partnerid;
         private String noncestr;
 
-        public String getTimestamp() { return timestamp; }
-        public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
-        public String getSign() { return sign; }
-        public void setSign(String sign) { this.sign = sign; }
-        public String getPrepayid() { return prepayid; }
-        public void setPrepayid(String prepayid) { this.prepayid = prepayid; }
-        public String getPartnerid() { return partnerid; }
-        public void setPartnerid(String partnerid) { this.partnerid = partnerid; }
-        public String getNoncestr() { return noncestr; }
-        public void setNoncestr(String noncestr) { this.noncestr = noncestr; }
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public void setPrepayid(String prepayid) {
+            this.prepayid = prepayid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public void setPartnerid(String partnerid) {
+            this.partnerid = partnerid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public void setNoncestr(String noncestr) {
+            this.noncestr = noncestr;
+        }
     }
 }

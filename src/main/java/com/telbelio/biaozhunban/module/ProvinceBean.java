@@ -7,8 +7,19 @@ public class ProvinceBean {
     private String name;
     private String ranges;
 
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getRanges() { return ranges; }
-    public void setRanges(String ranges) { this.ranges = ranges; }
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRanges() {
+        return ranges;
+    }
+
+    public void setRanges(String ranges) {
+        this.ranges = ranges;
+    }
 }

@@ -24,16 +24,51 @@ public class MainTabBean {
     public MainTabBean() {
     }
 
-    public Long getId() { return this.id; }
-    public void setId(Long id) { this.id = id; }
-    public double getX() { return this.x; }
-    public void setX(double x) { this.x = x; }
-    public double getY() { return this.y; }
-    public void setY(double y) { this.y = y; }
-    public String getFlag() { return this.flag; }
-    public void setFlag(String flag) { this.flag = flag; }
-    public String getContent() { return this.content; }
-    public void setContent(String content) { this.content = content; }
-    public String getUserID() { return this.userID; }
-    public void setUserID(String userID) { this.userID = userID; }
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public double getX() {
+        return this.x;
+    }
+
+    public void setX(double x) {
+        this.x = x;
+    }
+
+    public double getY() {
+        return this.y;
+    }
+
+    public void setY(double y) {
+        this.y = y;
+    }
+
+    public String getFlag() {
+        return this.flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUserID() {
+        return this.userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
 }
