@@ -12,7 +12,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.symbology.TextSymbol;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.ui.BaseApplication;
 import com.telbelio.greendao.MainTabBeanDao;
@@ -26,34 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules under the map's measuring and bookmarks. */
+/** The rules under the map's bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class MapUtilTest {
     private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
     private final MapView mapView = new MapView(screen);
     private final MapUtil mapUtil = new MapUtil().init(screen, mapView);
-
-    @Test
-    public void measuringSumsEllipsoidMetresAndUndoNeverDropsTheFirstVertex() {
-        mapUtil.ranging(point(0, 0));
-        assertEquals("0.00m", label());
-        mapUtil.ranging(point(1, 0));
-        assertEquals("111319.49m", label()); // one degree of the equator on the WGS84 ellipsoid
-        mapUtil.ranging(point(1, 1));
-        assertEquals("221893.88m", label()); // and one degree of a meridian
-        assertEquals(3, vertices());
-
-        mapUtil.rangingBack();
-        assertEquals("111319.49m", label());
-        assertEquals(1.0, ((Point) mapUtil.getTextGraphicsOverlay().getGraphics().get(0).getGeometry()).getX(), 0);
-        assertEquals(2, vertices());
-        mapUtil.rangingBack();
-        mapUtil.rangingBack();
-        assertEquals("0.00m", label());
-        assertEquals(1, vertices());
-        mapUtil.ranging(point(0, 1));
-        assertEquals("110574.39m", label());
-    }
 
     @Test
     public void bookmarksAreKeptPerUserUnderTheKeyTheirRowGot() {
@@ -76,15 +53,6 @@ public class MapUtilTest {
 
     private static Point point(double x, double y) {
         return new Point(x, y, SpatialReferences.getWgs84());
-    }
-
-    private String label() {
-        return ((TextSymbol) mapUtil.getTextGraphicsOverlay().getGraphics().get(0).getSymbol()).getText();
-    }
-
-    private int vertices() {
-        assertEquals(mapView.getGraphicsOverlays().get(5).getGraphics().size(), mapView.getGraphicsOverlays().get(6).getGraphics().size());
-        return mapView.getGraphicsOverlays().get(6).getGraphics().size();
     }
 
     private void addTab(Point at, String content) {

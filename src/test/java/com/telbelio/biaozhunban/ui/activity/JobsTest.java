@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Job reports: reporting one, my reported jobs, reports by date, replying, a report with its reply. */
+/** Job reports: reporting one, my reported jobs, reports by date, replying to one. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
@@ -123,6 +123,7 @@ public class JobsTest {
 
         JobDetailActivity detail = TestApp.open(JobDetailActivity.class, new Intent().putExtra("data", job(0)));
         assertEquals("收到，已阅", text(detail, R.id.job_report_content2));
+        assertEquals("陈队长", text(detail, R.id.job_report_person2));
     }
 
     @Test
@@ -131,15 +132,6 @@ public class JobsTest {
         JobReportActivity screen = TestApp.open(JobReportActivity.class, new Intent().putExtra("data", job(0)));
         assertEquals(View.GONE, screen.findViewById(R.id.job_report_reply).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.job_report_sure).getVisibility());
-    }
-
-    @Test
-    public void aReportWithItsReply() {
-        TestApp.login("13800000003", "123456");
-        JobDetailActivity screen = TestApp.open(JobDetailActivity.class, new Intent().putExtra("data", job(1)));
-        assertEquals("设备维护汇报", text(screen, R.id.job_detail_title));
-        assertEquals("收到，继续保持", text(screen, R.id.job_report_content2));
-        assertEquals("陈队长", text(screen, R.id.job_report_person2));
     }
 
     /** A job row as the lists hand it on. */

@@ -138,6 +138,7 @@ public class MainActivityTest {
         double metres = Double.parseDouble(label(main).replace("m", ""));
         assertEquals(778, metres, 2); // 0.01 degree of longitude at 45.75 degrees north
         click(main, R.id.iv_cancel);
+        click(main, R.id.iv_cancel); // the first vertex stays
         assertEquals("0.00m", label(main));
         assertEquals(1, graphics(main, RANGING_POINT).size());
         click(main, R.id.iv_jlcs);

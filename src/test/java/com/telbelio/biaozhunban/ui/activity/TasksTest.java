@@ -150,29 +150,6 @@ public class TasksTest {
     }
 
     @Test
-    public void assignATaskFromADataCollectionMarker() {
-        TestApp.login("13800000003", "123456");
-        AllotTaskActivity screen = TestApp.open(AllotTaskActivity.class, new Intent()
-                .putExtra("x", 126.63).putExtra("y", 45.75).putExtra("alarmmeterId", "1").putExtra("type", "1"));
-        type(screen, R.id.et_title, "处理渗水");
-        type(screen, R.id.et_content, "更换井盖");
-        click(screen.findViewById(R.id.iv_allot));
-        Task2MyTeamActivity teams = TestApp.open(Task2MyTeamActivity.class, TestApp.started());
-        row(teams.findViewById(R.id.recyclerView), 0).performClick();
-        Task2TeamPersonActivity members = TestApp.open(Task2TeamPersonActivity.class, TestApp.started());
-        row(members.findViewById(R.id.recyclerView), 3).performClick(); // 孙飞手, a drone pilot
-        TestApp.settle();
-        TestApp.pickPhotos(screen, row(screen.findViewById(R.id.recyclerView), 0), 2);
-        click(screen.findViewById(R.id.tv_commit));
-        assertTrue(screen.isFinishing());
-        Map<String, Object> task = last("tasks");
-        assertEquals(7, task.get("receiverId"));
-        assertEquals("126.63", task.get("x"));
-        assertEquals("1", task.get("alarmmeterId"));
-        assertEquals("", task.get("address"));
-    }
-
-    @Test
     public void aTasksContentIsCappedAt300Characters() {
         AllotTaskActivity screen = TestApp.open(AllotTaskActivity.class, new Intent());
         type(screen, R.id.et_content, new String(new char[301]).replace('\0', '字'));

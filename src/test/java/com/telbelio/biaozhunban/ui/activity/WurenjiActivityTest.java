@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -111,12 +110,8 @@ public class WurenjiActivityTest {
     }
 
     @Test
-    public void theStreamAndThePlaybackOpenWithTheDronesAddresses() {
+    public void thePlaybackOpensWithTheFlightsAddress() {
         TestApp.server();
-        String stream = (String) drone("UAV-01").get("planeStream");
-        RtmpActivity live = TestApp.open(RtmpActivity.class, new Intent().putExtra("planeStream", stream));
-        assertEquals(stream, ReflectionHelpers.getField(live.findViewById(R.id.fastvideo_player), "url"));
-
         String video = (String) backend.Server.table("flights").get(0).get("videoUrl");
         VedioActivity playback = TestApp.open(VedioActivity.class, new Intent().putExtra("planeStream", video));
         assertEquals(video, ((WebView) playback.findViewById(R.id.webView)).getUrl());

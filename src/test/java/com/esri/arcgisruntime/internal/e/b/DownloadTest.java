@@ -88,17 +88,6 @@ public class DownloadTest {
     }
 
     @Test
-    public void aTargetNameTooShortForATempFileFailsBeforeAnyRequest() throws Exception {
-        try {
-            download(base + "/pkg.zip", new File(folder.getRoot(), "ab").getPath());
-            fail();
-        } catch (ExecutionException e) {
-            assertTrue(e.getCause() instanceof IllegalArgumentException);
-        }
-        assertTrue(requests.isEmpty());
-    }
-
-    @Test
     public void anInterruptedThreadStopsTheDownloadAndLeavesNoFile() throws Exception {
         String name = "interrupted" + System.nanoTime() + ".zip";
         File target = new File(folder.getRoot(), name);

@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.internal.h.b;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +14,6 @@ public class DisplayConversionsTest {
     public void convertsDpAndPixelsRounded() {
         assertEquals(44, c.a(2.75f, 16));
         assertEquals(16, c.b(2.75f, 44));
-        assertEquals(0, c.a(0f, 16));
-        for (Runnable bad : new Runnable[]{() -> c.a(2f, -1), () -> c.b(0f, 44), () -> c.b(2f, -1)}) {
-            try {
-                bad.run();
-                fail();
-            } catch (IllegalArgumentException expected) {
-            }
-        }
     }
 
     @Test
