@@ -26,7 +26,6 @@ public class RongIMClient {
     }
 
     public enum DatabaseOpenStatus {
-        DATABASE_OPEN_SUCCESS
     }
 
     public interface ConnectionStatusListener {

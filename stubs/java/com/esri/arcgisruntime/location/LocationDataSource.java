@@ -1,20 +1,9 @@
-// Stand-in for ArcGIS Runtime's LocationDataSource: the source of location fixes and its last location.
+// Stand-in for ArcGIS Runtime's LocationDataSource: the source of location fixes; here only their Location type.
 package com.esri.arcgisruntime.location;
 
 import com.esri.arcgisruntime.geometry.Point;
 
 public class LocationDataSource {
-    private Location location = new Location(null);
-
-    /** The last fix; before the first one, a location whose position is null. */
-    public Location getLocation() {
-        return location;
-    }
-
-    protected void setLocation(Location location) {
-        this.location = location;
-    }
-
     public static class Location {
         private final Point position;
 
@@ -22,7 +11,7 @@ public class LocationDataSource {
             this.position = position;
         }
 
-        /** WGS84 longitude (x) and latitude (y); null when there is no fix. */
+        /** WGS84 longitude (x) and latitude (y). */
         public Point getPosition() {
             return position;
         }

@@ -47,10 +47,6 @@ public class Callout {
         return content;
     }
 
-    public Point getLocation() {
-        return location;
-    }
-
     /** A callout style from an XML resource; the stand-in keeps only the resource id. */
     public static class Style {
         private final int styleXml;

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.arcgisruntime.internal.b.i;
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.ArrayList;
@@ -16,9 +15,8 @@ import java.util.List;
 
 /**
  * startAsync registers for GPS updates on the main looper (without the location permission nothing
- * starts); each fix becomes the data source's location (a WGS84 point), recentres the map view in
- * RECENTER mode (zooming in to a street scale when seen from farther out), then goes to the location-changed listeners. Status listeners hear of the start
- * (posted to the main thread) and of stop (at once).
+ * starts); each fix, as a location at a WGS84 point, recentres the map view in RECENTER mode (zooming
+ * in to a street scale when seen from farther out), then goes to the location-changed listeners.
  */
 public class LocationDisplay {
     public enum AutoPanMode {OFF, RECENTER}
@@ -29,7 +27,6 @@ public class LocationDisplay {
     private final MapView mapView;
     private final Source source = new Source();
     private final List<LocationChangedListener> locationChangedListeners = new ArrayList<>();
-    private final List<DataSourceStatusChangedListener> statusChangedListeners = new ArrayList<>();
     private AutoPanMode autoPanMode = AutoPanMode.OFF;
     private boolean started;
 
@@ -39,10 +36,6 @@ public class LocationDisplay {
 
     public void setAutoPanMode(AutoPanMode autoPanMode) {
         this.autoPanMode = autoPanMode;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void startAsync() {
@@ -55,12 +48,6 @@ public class LocationDisplay {
         } catch (SecurityException e) {
             started = false;
         }
-        DataSourceStatusChangedEvent event = new DataSourceStatusChangedEvent(source);
-        i.b(() -> {
-            for (DataSourceStatusChangedListener listener : new ArrayList<>(statusChangedListeners)) {
-                listener.onStatusChanged(event);
-            }
-        });
     }
 
     public void stop() {
@@ -68,29 +55,21 @@ public class LocationDisplay {
             locationManager().removeUpdates(source);
             started = false;
         }
-        DataSourceStatusChangedEvent event = new DataSourceStatusChangedEvent(source);
-        for (DataSourceStatusChangedListener listener : new ArrayList<>(statusChangedListeners)) {
-            listener.onStatusChanged(event);
-        }
     }
 
     public void addLocationChangedListener(LocationChangedListener listener) {
         locationChangedListeners.add(listener);
     }
 
-    public void addDataSourceStatusChangedListener(DataSourceStatusChangedListener listener) {
-        statusChangedListeners.add(listener);
-    }
-
     private LocationManager locationManager() {
         return (LocationManager) mapView.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    private final class Source extends LocationDataSource implements LocationListener {
+    private final class Source implements LocationListener {
         @Override
         public void onLocationChanged(android.location.Location fix) {
-            Location location = new Location(new Point(fix.getLongitude(), fix.getLatitude(), SpatialReferences.getWgs84()));
-            setLocation(location);
+            LocationDataSource.Location location = new LocationDataSource.Location(
+                    new Point(fix.getLongitude(), fix.getLatitude(), SpatialReferences.getWgs84()));
             if (autoPanMode == AutoPanMode.RECENTER) {
                 double scale = mapView.getMapScale();
                 mapView.setViewpointCenterAsync(location.getPosition(),
@@ -107,10 +86,6 @@ public class LocationDisplay {
         void onLocationChanged(LocationChangedEvent locationChangedEvent);
     }
 
-    public interface DataSourceStatusChangedListener {
-        void onStatusChanged(DataSourceStatusChangedEvent dataSourceStatusChangedEvent);
-    }
-
     public static class LocationChangedEvent {
         private final LocationDataSource.Location location;
 
@@ -120,18 +95,6 @@ public class LocationDisplay {
 
         public LocationDataSource.Location getLocation() {
             return location;
-        }
-    }
-
-    public static class DataSourceStatusChangedEvent {
-        private final LocationDataSource source;
-
-        DataSourceStatusChangedEvent(LocationDataSource source) {
-            this.source = source;
-        }
-
-        public LocationDataSource getSource() {
-            return source;
         }
     }
 }

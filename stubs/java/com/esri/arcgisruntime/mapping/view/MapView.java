@@ -136,10 +136,6 @@ public class MapView extends FrameLayout {
         }
     }
 
-    public void setViewpointCenterAsync(Point center) {
-        setViewpointCenterAsync(center, getMapScale());
-    }
-
     public void setViewpointCenterAsync(Point center, double scale) {
         Point p = (Point) toMap(center);
         centerX = p.getX();

@@ -148,17 +148,15 @@ public abstract class Chart extends View {
         if (!touchEnabled) return false;
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             Entry nearest = null;
-            int index = -1;
             if (hasData()) {
                 float[] b = bounds();
                 float best = Float.MAX_VALUE;
-                for (int i = 0; i < data.getDataSets().size(); i++) {
-                    for (Entry e : data.getDataSets().get(i).getValues()) {
+                for (LineDataSet set : data.getDataSets()) {
+                    for (Entry e : set.getValues()) {
                         float d = Math.abs(px(e.getX(), b) - event.getX()) + Math.abs(py(e.getY(), b) - event.getY());
                         if (d < best) {
                             best = d;
                             nearest = e;
-                            index = i;
                         }
                     }
                 }
@@ -167,7 +165,7 @@ public abstract class Chart extends View {
                 highlight = null;
                 if (listener != null) listener.onNothingSelected();
             } else {
-                highlight = new Highlight(nearest.getX(), nearest.getY(), index);
+                highlight = new Highlight(nearest.getX(), nearest.getY());
                 if (marker != null) marker.refreshContent(nearest, highlight);
                 if (listener != null) listener.onValueSelected(nearest, highlight);
             }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: a chart part that can be switched off.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: a chart part and whether it is on (kept: the chart draws no axis, legend or description).
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -6,9 +6,5 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: the legend: one line of data set labels in their colours.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: the legend's settings (the chart draws no legend).
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: the label at index round(value), "" outside the list.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: an axis's labels by index (kept: the chart draws no labels).
 package com.github.mikephil.charting.formatter;
 
 import java.util.ArrayList;
@@ -10,11 +10,5 @@ public class IndexAxisValueFormatter extends ValueFormatter {
 
     public IndexAxisValueFormatter(Collection<String> values) {
         this.values = new ArrayList<>(values);
-    }
-
-    @Override
-    public String getFormattedValue(float value) {
-        int index = Math.round(value);
-        return index >= 0 && index < values.size() ? values.get(index) : "";
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: turns an axis value into its label.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: an axis's label formatter (the chart draws no labels).
 package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {
-    public String getFormattedValue(float value) {
-        return String.valueOf(value);
-    }
 }
