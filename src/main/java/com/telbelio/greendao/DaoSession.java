@@ -79,8 +79,4 @@ public class DaoSession extends AbstractDaoSession {
         return newLayerBeanDao;
     }
 
-    public OfflinedownloadDBBeanDao getOfflinedownloadDBBeanDao() {
-        return offlinedownloadDBBeanDao;
-    }
-
 }

@@ -44,10 +44,6 @@ public class DataCollectionBeanDao extends AbstractDao<DataCollectionBean, Long>
 
     private final StringConverter imageurlListConverter = new StringConverter();
 
-    public DataCollectionBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public DataCollectionBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -37,10 +37,6 @@ public class LayerChangeBeanDao extends AbstractDao<LayerChangeBean, Long> {
 
     private final LayerChangeBean.LayerConverter layerBeansConverter = new LayerChangeBean.LayerConverter();
 
-    public LayerChangeBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public LayerChangeBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

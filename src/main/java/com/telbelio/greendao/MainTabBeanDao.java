@@ -32,10 +32,6 @@ public class MainTabBeanDao extends AbstractDao<MainTabBean, Long> {
         public final static Property UserID = new Property(5, String.class, "userID", false, "USER_ID");
     }
 
-    public MainTabBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public MainTabBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

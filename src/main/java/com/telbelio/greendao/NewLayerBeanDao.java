@@ -34,10 +34,6 @@ public class NewLayerBeanDao extends AbstractDao<NewLayerBean, Long> {
 
     private final NewLayerBean.LayerConverter layerBeansConverter = new NewLayerBean.LayerConverter();
 
-    public NewLayerBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public NewLayerBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
