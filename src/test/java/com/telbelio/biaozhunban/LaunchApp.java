@@ -209,6 +209,8 @@ public class LaunchApp {
                 } else if (view instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view;
                     list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                } else if (view.hasOnClickListeners() && !view.isClickable()) {
+                    System.out.println("not clickable: " + arg); // a finger's tap does nothing
                 } else {
                     view.performClick();
                 }

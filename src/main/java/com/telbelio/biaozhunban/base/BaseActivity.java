@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
      * Only KICKED_OFFLINE_BY_OTHER_CLIENT is handled, and only by logging. Every other status
      * falls through the switch with no effect.
      */
-    private class MyConnectionStatusListener implements RongIMClient.ConnectionStatusListener {
+    private static class MyConnectionStatusListener implements RongIMClient.ConnectionStatusListener {
 
         @Override
         public void onChanged(ConnectionStatus connectionStatus) {

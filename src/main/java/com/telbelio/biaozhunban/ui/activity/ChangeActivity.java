@@ -137,6 +137,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                 if(TextUtils.isEmpty(phone)){
                     ToastUtil.showShortToast(this,"请输入手机号");
                 }else {
+                    smsFlage = 1;
+                    sendCode.setClickable(false);
                     SMSSDK.getVerificationCode("86", phone);
                     mHandler.sendEmptyMessage(0);
                 }
@@ -301,5 +303,11 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
     protected void onStop() {
         super.onStop();
         SMSSDK.unregisterEventHandler(eventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -103,7 +103,11 @@ public class ChangeDetailActivity extends BaseActivity implements HttpListener<S
         switch (view.getId()) {
             case R.id.btn_sure:
                 if (changeDetailType == ACTION_CHANGE_NAME) {
-                    updateNick();
+                    if (TextUtils.isEmpty(et_nickname.getText().toString().trim())) {
+                        ToastUtil.showShortToast(this, "请输入昵称");
+                    } else {
+                        updateNick();
+                    }
                 } else {
                     phone = et_new_phone.getText().toString();
                     String yanzhengma = et_captcha.getText().toString();
@@ -281,5 +285,11 @@ public class ChangeDetailActivity extends BaseActivity implements HttpListener<S
     protected void onStop() {
         super.onStop();
         SMSSDK.unregisterEventHandler(eventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

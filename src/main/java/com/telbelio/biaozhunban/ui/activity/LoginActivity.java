@@ -163,6 +163,7 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     public void onSucceed(int what, Response<String> response) {
         String result = response.get();
         Log.e("miki", "login=" + result);
+        waitDialog.dismiss();
         if (result.contains("rowCount")) {
             UserEntity entity;
             switch (what) {

@@ -192,15 +192,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
                     return;
                 }
                 smsFlage = 2;
-                if (!verifyCode.equals("123*")) {  //调用sdk提供的方法验证短信验证码
-                    SMSSDK.submitVerificationCode("86", phone, verifyCode);
-                } else {
-                    if (isThirdRegister) {
-                        thirdbindPhone();
-                    } else {
-                        registe();
-                    }
-                }
+                SMSSDK.submitVerificationCode("86", phone, verifyCode);  //调用sdk提供的方法验证短信验证码
                 break;
             case R.id.iv_clearPhone:
                 userPhone.setText("");
@@ -240,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
      */
     private void registe() {
         Log.e("applog", "registe");
-        Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/registered.shtml", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/registered.shtml", RequestMethod.POST);
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userPhone", userPhone.getText().toString());
         request.set("password", userPsw.getText().toString());
@@ -266,7 +258,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
      */
     private void thirdbindPhone() {
         Log.e("applog", "thirdbindPhone:petName=" + name + ";thirdType=" + thirdType + ";thirdTypeString=" + thirdTypeString);
-        Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/registered.shtml", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/registered.shtml", RequestMethod.POST);
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userPhone", userPhone.getText().toString());
         request.set("password", userPsw.getText().toString());
@@ -334,6 +326,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
                         login();
 
                     }
+                    ToastUtil.showShortToast(this, baseEntity.getMessage());
                     break;
             }
 
@@ -344,6 +337,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
     public void onFailed(int what, Response<String> response) {
         String s = response.get();
         Log.e("applog", "注册界面onFailed" + s);
+        ToastUtil.showShortToast(this, "网络状况不佳，请稍后再试");
     }
 
 
@@ -405,5 +399,11 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
         super.onStop();
         SMSSDK.unregisterEventHandler(eventHandler); //注销短信回调
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -155,6 +155,9 @@ public class LoginActivityTest {
         click(register, R.id.registe_xieyi_check);
         click(register, R.id.register_sure);
         assertEquals(register.getString(R.string.wrong_captcha), TestApp.toast());
+        type(register, R.id.et_register_captcha, "123*");
+        click(register, R.id.register_sure);
+        assertEquals(register.getString(R.string.wrong_captcha), TestApp.toast());
         assertEquals(8, backend.Server.table("users").size());
         shadowOf((ConnectivityManager) register.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         click(register, R.id.send_captcha);

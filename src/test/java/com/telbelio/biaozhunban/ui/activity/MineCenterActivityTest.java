@@ -10,6 +10,8 @@ import static com.telbelio.biaozhunban.TestApp.type;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,7 +117,13 @@ public class MineCenterActivityTest {
         click(sure);
         assertEquals("请输入验证码", TestApp.toast());
         assertTrue(sure.isClickable());
-        click(screen.findViewById(R.id.change_sendcode));
+        View send = screen.findViewById(R.id.change_sendcode);
+        click(send);
+        assertEquals("59秒剩余", text(screen, R.id.change_sendcode));
+        long now = SystemClock.uptimeMillis(); // a second tap while the countdown runs sends nothing
+        send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        send.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestApp.settle();
         assertEquals("59秒剩余", text(screen, R.id.change_sendcode));
         type(screen, R.id.change_code, "00000");
         click(sure);
