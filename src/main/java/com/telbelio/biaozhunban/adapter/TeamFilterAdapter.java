@@ -100,9 +100,9 @@ public class TeamFilterAdapter extends RecyclerView.Adapter<TeamFilterAdapter.Te
                 String charString = charSequence.toString();
                 final FilterResults results = new FilterResults();
                 if (charString.isEmpty()) {
-                    // performFiltering runs off the main thread, and mFilterList is assigned here
-                    // as well as in publishResults.
-                    mFilterList = mList;
+                    // performFiltering runs off the main thread, so the shown list mFilterList is
+                    // only swapped in publishResults, right before the notification.
+                    results.values = mList;
 
                 } else {
                     List<String> filteredList = new ArrayList<>();
@@ -112,9 +112,8 @@ public class TeamFilterAdapter extends RecyclerView.Adapter<TeamFilterAdapter.Te
                         }
                     }
 
-                    mFilterList = filteredList;
+                    results.values = filteredList;
                 }
-                results.values = mFilterList;
 
 
                 return results;

@@ -13,13 +13,14 @@ public class DateUtil {
      */
     public static String formatDate(String pattern, String time) {
         // Parses and formats with the same pattern, so this only normalises the text. For example,
-        // "2020-1-5" with yyyy-MM-dd gives "2020-01-05".
+        // "2020-1-5" with yyyy-MM-dd gives "2020-01-05"; a text the pattern does not parse comes back as it is.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         Date date = null;
         try {
             date = simpleDateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         return simpleDateFormat.format(date);
     }

@@ -9,6 +9,7 @@ public class DateUtilTest {
     @Test
     public void formatDateNormalisesTheText() {
         assertEquals("2020-01-05", DateUtil.formatDate("yyyy-MM-dd", "2020-1-5"));
+        assertEquals("2020-01-05", DateUtil.formatDate("yyyy-MM-dd HH:mm", "2020-01-05")); // no time: kept as given
     }
 
     @Test

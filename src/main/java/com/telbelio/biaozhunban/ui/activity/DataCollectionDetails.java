@@ -83,7 +83,7 @@ public class DataCollectionDetails extends BaseActivity {
     private MapUtil mapUtil;//地图工具类
 
     /**
-     * Filled by location(). Points are appended on each call and never removed here.
+     * Filled by location() with the vertices of the entry it draws.
      */
     private List<Point> pointList = new ArrayList<>();
 
@@ -166,10 +166,16 @@ public class DataCollectionDetails extends BaseActivity {
         CallServer.getRequestInstance().add(DataCollectionDetails.this, 100, params, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                DataCollectionEntity conditionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
-                if(conditionEntity.getResult() != null && conditionEntity.getResult().getMaplist() != null){
-                    // Entries go to setData in order. The text shows the last entry, while
-                    // location() keeps adding the points of every entry.
+                DataCollectionEntity conditionEntity = null;
+                try {
+                    conditionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // An empty or unreadable reply changes nothing.
+                if(conditionEntity != null && conditionEntity.getResult() != null && conditionEntity.getResult().getMaplist() != null){
+                    // Entries go to setData in order. The text shows the last entry, and the map
+                    // centres on it.
                     for(int i=0;i<conditionEntity.getResult().getMaplist().size();i++){
                         DataCollectionEntity.ResultBean.MaplistBean itemList = conditionEntity.getResult().getMaplist().get(i);
                         setData(itemList);
@@ -214,6 +220,7 @@ public class DataCollectionDetails extends BaseActivity {
                 // A comma in X means several vertices, with X and Y as parallel lists. For
                 // example, X "1.0,2.0" and Y "3.0,4.0" give the points (1.0, 3.0) and (2.0, 4.0).
                 if (itemList.getX().contains(",")) {
+                    pointList.clear();
                     String[] xs = itemList.getX().split(",");
                     String[] ys = itemList.getY().split(",");
                     for (int i = 0; i < xs.length; i++) {

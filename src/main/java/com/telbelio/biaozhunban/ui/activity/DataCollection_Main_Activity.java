@@ -253,9 +253,8 @@ public class DataCollection_Main_Activity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.e("llq", "" + response.get());
-                BaseEntity baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
-
                 try {
+                    BaseEntity baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
                     // Only code "10000" counts as success. Then the local draft is deleted by its
                     // key, not its list position, and the screen closes. The server message is
                     // shown either way.

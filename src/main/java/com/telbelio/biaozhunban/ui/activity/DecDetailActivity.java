@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -154,6 +155,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
                     }
                 } catch (Exception e) {
                     Log.e("DecDetailActivity", "Exception=" + e.getMessage());
+                    ToastUtil.showShortToast(context, "获取信息失败");
                 }
             }
 
@@ -170,7 +172,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
         LineData data = new LineData();
         int count = 0;
         // Colours are handed out in the entry order of a HashMap, so which key gets which colour
-        // is not fixed across loads.
+        // is not fixed across loads; past the tenth key they start over.
         String[] arrayColor = {"#f47920","#2b4490","#a3cf62","#705628",
                 "#ef5b9c","#c37e00","#293047","#464547","#006c54","#7c8577"};
         for (Map.Entry<String, List<Entry>> entry : keyOne.entrySet()) {
@@ -178,8 +180,8 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
             List<Entry> mapValue = entry.getValue();
             LineDataSet set = new LineDataSet(mapValue, mapKey);
 
-            set.setColor(Color.parseColor(arrayColor[count]));
-            set.setCircleColor(Color.parseColor(arrayColor[count]));
+            set.setColor(Color.parseColor(arrayColor[count % arrayColor.length]));
+            set.setCircleColor(Color.parseColor(arrayColor[count % arrayColor.length]));
             //数据点显示值
             set.setDrawValues(false);
             //数据点显示小圆圈
@@ -215,7 +217,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
         mLineChar.getLegend().setEnabled(true);
         mLineChar.getLegend().setWordWrapEnabled(true); //数据输入时会自动换行
 
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis()));
         tvStart.setText(currentDate);
     }
 

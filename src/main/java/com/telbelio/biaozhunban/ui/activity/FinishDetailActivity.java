@@ -72,8 +72,7 @@ public class FinishDetailActivity extends BaseActivity {
     @BindView(R.id.ll_xh)
     LinearLayout ll_xh;
     /**
-     * Both strings outlive each loop pass, so a record with a blank start or end time shows the
-     * previous record's value, or the text "null" if no record set one.
+     * Both strings are set anew for each record; a blank start or end time shows as empty.
      */
     private String startFormat;
     private String endFormat;
@@ -136,8 +135,13 @@ public class FinishDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
-                BaseEntity baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
-                if (baseEntity.getCode().equals("10000")) {
+                BaseEntity baseEntity = null;
+                try {
+                    baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (baseEntity != null && "10000".equals(baseEntity.getCode())) {
                     setAppBarRightText("");
                     task_completed_xh.setText("已消号");
                 }
@@ -163,8 +167,13 @@ public class FinishDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
 
-                PathEntity pathEntity = JSON.parseObject(response.get(), PathEntity.class);
-                if (pathEntity.getResult() == null || pathEntity.getResult().getMaplist() == null) {
+                PathEntity pathEntity = null;
+                try {
+                    pathEntity = JSON.parseObject(response.get(), PathEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (pathEntity == null || pathEntity.getResult() == null || pathEntity.getResult().getMaplist() == null) {
                     return;
                 }
                 for (int i = 0; i < pathEntity.getResult().getMaplist().size(); i++) {
@@ -172,6 +181,8 @@ public class FinishDetailActivity extends BaseActivity {
                     tvPeople.setText(maplistBean.getReceiver());
                     tvTitle.setText(maplistBean.getTitle());
                     tvContent.setText(maplistBean.getContent());
+                    startFormat = "";
+                    endFormat = "";
                     if (!TextUtils.isEmpty(maplistBean.getStartTime())) {
                         startFormat = DateUtil.formatDate("yyyy-MM-dd HH:mm", maplistBean.getStartTime());
                     }
@@ -211,8 +222,8 @@ public class FinishDetailActivity extends BaseActivity {
     }
 
     /**
-     * Uses request id 200 and POST, unlike the other two calls. An empty body, a code other than
-     * "10000" or a null maplist changes nothing.
+     * Uses request id 200 and POST, unlike the other two calls. An empty or unreadable body, a code
+     * other than "10000" or a null maplist changes nothing.
      */
     private void initBaoJing() {
         Request<String> request = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/queryalarmMeterById.shtml", RequestMethod.POST);
@@ -222,8 +233,13 @@ public class FinishDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 if (!TextUtils.isEmpty(response.get())) {
-                    DataCollectionEntity dataCollectionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
-                    if (dataCollectionEntity.getCode().equals("10000")) {
+                    DataCollectionEntity dataCollectionEntity = null;
+                    try {
+                        dataCollectionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (dataCollectionEntity != null && "10000".equals(dataCollectionEntity.getCode())) {
 
                         if (dataCollectionEntity.getResult()==null||dataCollectionEntity.getResult().getMaplist()==null){
                             return;

@@ -61,9 +61,9 @@ public class LiuyanbanActivity extends BaseActivity implements HttpListener<Stri
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request is sent, and it stays advanced whatever
-                // the response is.
-                page = page + 1;
+                // The page is advanced before the request is sent; a failed request takes it back.
+                // With no page shown yet, the first page is asked for.
+                page = mLiuyanBanAdapter == null ? 1 : page + 1;
                 initData();
             }
 
@@ -94,9 +94,11 @@ public class LiuyanbanActivity extends BaseActivity implements HttpListener<Stri
         if (!TextUtils.isEmpty(result) && result.contains("rowCount")) {
             LiuyanBanBean bean = JSON.parseObject(result, new TypeReference<LiuyanBanBean>() {
             });
-            // A rowCount of 0 swaps the list for the "nothing" view. A positive rowCount with an
-            // empty maplist leaves the list as it was.
+            // A rowCount of 0 swaps the list for the "nothing" view, a positive one swaps it back. A
+            // positive rowCount with an empty maplist leaves the list as it was.
             if (bean.getRowCount() > 0) {
+                nothing.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
                 if (bean.getResult() != null && bean.getResult().getMaplist() != null && bean.getResult().getMaplist().size() > 0) {
                     if (page == 1) {
                         mLiuyanBanAdapter = new LiuyanBanAdapter(bean.getResult().getMaplist(), this);
@@ -120,6 +122,9 @@ public class LiuyanbanActivity extends BaseActivity implements HttpListener<Stri
     @Override
     public void onFailed(int what, Response<String> response) {
         String error = response.get();
+        if (page > 1) {
+            page = page - 1;
+        }
         // On failure the spinners are stopped so the list does not stay stuck loading.
         refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();

@@ -130,7 +130,7 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         // Four-digit year, then two-digit month and day, joined by hyphens, to match the
         // createTime format the request sends.
-        data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis());
+        data = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
 
         untreated_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -201,8 +201,19 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
     protected void onResume() {
         super.onResume();
         page = 1;
-        // Every resume reloads the unreported tab from page 1, whichever tab was showing.
-        getUntreated();
+        // Every resume reloads the tab that is showing from page 1.
+        if (rb_untreated.isChecked()) {
+            getUntreated();
+        } else {
+            getTreated();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pull's reload still waiting in mHandler is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // 网络获取未处理

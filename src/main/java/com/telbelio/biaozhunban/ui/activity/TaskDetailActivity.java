@@ -140,7 +140,8 @@ public class TaskDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(response.get()) && response.get().contains("rowCount")) {
                         MyTaskEntity entity = JSON.parseObject(response.get(), new TypeReference<MyTaskEntity>() {
                         });
-                        if (entity.getCode().equals("10000")) {
+                        // A success without the task leaves the views empty.
+                        if (entity.getCode().equals("10000") && entity.getResult().getMaplist().size() > 0) {
                             MyTaskEntity.ResultBean.MaplistBean maplistBean =
                                     entity.getResult().getMaplist().get(0);
                             tvFbr.setText(maplistBean.getPublisher());

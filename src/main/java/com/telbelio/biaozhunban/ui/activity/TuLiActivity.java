@@ -38,10 +38,15 @@ public class TuLiActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 100, request, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                TuliEntity tuliEntity = JSON.parseObject(response.get(),TuliEntity.class);
-                // The legend is shown only when rowCount is above zero; zero rows leave the screen
-                // blank with no message.
-                if (tuliEntity.getRowCount()>0){
+                TuliEntity tuliEntity = null;
+                try {
+                    tuliEntity = JSON.parseObject(response.get(),TuliEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The legend is shown only when rowCount is above zero and a result came with it;
+                // zero rows, or an empty or unreadable reply, leave the screen blank with no message.
+                if (tuliEntity != null && tuliEntity.getRowCount()>0 && tuliEntity.getResult() != null){
                     TuliAdapter tuliAdapter = new TuliAdapter(tuliEntity.getResult().getMaplist());
                     recyclerView.setAdapter(tuliAdapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(TuLiActivity.this));

@@ -76,12 +76,12 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
             public void onSucceed(int what, Response<String> response) {
                 Gson mGson = new Gson();
                 String ss = response.get();
-                WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                });
-                WurenjiBean mowBean0 = new WurenjiBean();
-                mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                Log.d(ss, "78778778");
                 try {
+                    WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                    });
+                    WurenjiBean mowBean0 = new WurenjiBean();
+                    mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                    Log.d(ss, "78778778");
                     mList = mowBean0.getResult().getMaplist();
                     adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
                     recycle_wurenji.setAdapter(adapter1);
@@ -164,15 +164,24 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSucceed(int what, Response<String> response) {
                         String ss = response.get();
-                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                        });
+                        WurenjiBean mowBean = null;
+                        try {
+                            mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         Log.d(ss.toString(), "345345345");
                         Log.d(ss.toString(), "345345345");
                         Log.d(ss.toString(), "345345345");
-                        flag_start_stop = true;
-                        Intent intent = new Intent(ACTION_NAME);
-                        intent.putExtra("start_stop", "1");
-                        sendBroadcast(intent);
+                        // Only a start the server accepted marks the drone as started; a refused one
+                        // leaves it to the reloaded list.
+                        if (mowBean != null && "10000".equals(mowBean.getCode())) {
+                            flag_start_stop = true;
+                            Intent intent = new Intent(ACTION_NAME);
+                            intent.putExtra("start_stop", "1");
+                            sendBroadcast(intent);
+                        }
 
                         // reload the list after starting
                         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
@@ -181,17 +190,17 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {
                                         String ss = response.get();
-                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                                        });
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Gson mGson = new Gson();
-                                        WurenjiBean mowBean0 = new WurenjiBean();
-                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                        Log.d(mowBean0.getCode(), "6666666");
-                                        Log.d(mowBean0.getMessage(), "6666666");
                                         try {
+                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            });
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Gson mGson = new Gson();
+                                            WurenjiBean mowBean0 = new WurenjiBean();
+                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                            Log.d(mowBean0.getCode(), "6666666");
+                                            Log.d(mowBean0.getMessage(), "6666666");
                                             mList = mowBean0.getResult().getMaplist();
                                             adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
                                             recycle_wurenji.setAdapter(adapter1);
@@ -230,17 +239,17 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                                     public void onSucceed(int what, Response<String> response) {
                                         String ss = response.get();
 
-                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                                        });
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Gson mGson = new Gson();
-                                        WurenjiBean mowBean0 = new WurenjiBean();
-                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                        Log.d(mowBean0.getCode(), "6666666");
-                                        Log.d(mowBean0.getMessage(), "6666666");
                                         try {
+                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            });
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Gson mGson = new Gson();
+                                            WurenjiBean mowBean0 = new WurenjiBean();
+                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                            Log.d(mowBean0.getCode(), "6666666");
+                                            Log.d(mowBean0.getMessage(), "6666666");
                                             mList = mowBean0.getResult().getMaplist();
                                             adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
                                             recycle_wurenji.setAdapter(adapter1);
@@ -284,8 +293,12 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                         Intent intent = new Intent(ACTION_NAME);
                         intent.putExtra("start_stop", "1");
                         sendBroadcast(intent);
-                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                        });
+                        try {
+                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         flag_start_stop = false;
                         Log.d(ss.toString(), "345345345");
                         Log.d(ss.toString(), "345345345");
@@ -297,17 +310,17 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {
                                         String ss = response.get();
-                                        WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
-                                        });
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Log.d(ss.toString(), "345345345");
-                                        Gson mGson = new Gson();
-                                        WurenjiBean mowBean0 = new WurenjiBean();
-                                        mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                        Log.d(mowBean0.getCode(), "6666666");
-                                        Log.d(mowBean0.getMessage(), "6666666");
                                         try {
+                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            });
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(ss.toString(), "345345345");
+                                            Gson mGson = new Gson();
+                                            WurenjiBean mowBean0 = new WurenjiBean();
+                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
+                                            Log.d(mowBean0.getCode(), "6666666");
+                                            Log.d(mowBean0.getMessage(), "6666666");
                                             mList = mowBean0.getResult().getMaplist();
                                             adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
                                             recycle_wurenji.setAdapter(adapter1);

@@ -23,9 +23,16 @@ import com.telbelio.biaozhunban.module.JobEntity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +112,46 @@ public class JobsTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         TestApp.settle();
         assertEquals(0, replied.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReturnToTheRepliedTabLoadsEachPageOnce() throws Exception {
+        TestApp.login("13800000005", "123456");
+        for (int n = 1; n <= 11; n++) {
+            post("addJobs", "userid=3&title=report" + n + "&content=x");
+            post("addJobsReply", "jobsid=" + (3 + n) + "&userid=5&reply=ok");
+        }
+        ActivityController<MyChakanActivity> controller = Robolectric.buildActivity(MyChakanActivity.class).setup();
+        TestApp.settle();
+        MyChakanActivity screen = controller.get();
+        click(screen.findViewById(R.id.rb_treated));
+        RecyclerView replied = screen.findViewById(R.id.treated_list);
+        assertEquals(10, replied.getAdapter().getItemCount());
+        scroll(replied, 9);
+        assertEquals(12, replied.getAdapter().getItemCount());
+
+        controller.pause().resume(); // e.g. back from a report's detail
+        TestApp.settle();
+        scroll(replied, 0);
+        scroll(replied, 9);
+        assertEquals(12, replied.getAdapter().getItemCount());
+    }
+
+    /** Scrolls a list smoothly, as a finger would, until row n is in view, and lets what it loads answer. */
+    private static void scroll(RecyclerView list, int n) {
+        list.smoothScrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.settle();
+    }
+
+    /** A request sent from another phone. */
+    private static void post(String api, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://api.example:9130/DuctNetwork/api/" + api + ".shtml").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     @Test

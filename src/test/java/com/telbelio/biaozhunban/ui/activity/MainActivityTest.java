@@ -309,6 +309,16 @@ public class MainActivityTest {
         for (LineDataSet readings : shown.getDataSets()) {
             assertEquals(3, readings.getValues().size());
         }
+
+        // a reading with more keys than the chart has colours, charted when the day is picked again
+        @SuppressWarnings("unchecked")
+        Map<String, Object> reading = (Map<String, Object>) ((List<?>) backend.Server.table("readings").get(0).get("newBody")).get(0);
+        for (int n = 1; n <= 9; n++) reading.put("水位" + n, n * 0.1);
+        click(detail, R.id.tv_start);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        shown = ReflectionHelpers.getField(detail.findViewById(R.id.line_chart), "data");
+        assertEquals(11, shown.getDataSets().size());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /** Teams, invitations and messages, the message board and the IM conversation list. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,11 +126,21 @@ public class TeamsAndMessagesTest {
     }
 
     @Test
-    public void anEmptyBoardShowsItsEmptyView() {
+    public void anEmptyBoardShowsItsEmptyViewUntilMessagesArrive() {
         TestApp.login("13800000002", "123456");
         LiuyanbanActivity screen = TestApp.open(LiuyanbanActivity.class, new Intent());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nothing).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.myteam_rv).getVisibility());
+
+        // the board then receives messages, and the user pulls for more
+        for (Map<String, Object> post : backend.Server.table("board")) post.put("commentId", 2);
+        assertTrue(((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadmore());
+        TestApp.settle();
+        RecyclerView list = screen.findViewById(R.id.myteam_rv);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.nothing).getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("本月巡检已完成", text(row(list, 0), R.id.tv_content));
     }
 
     @Test

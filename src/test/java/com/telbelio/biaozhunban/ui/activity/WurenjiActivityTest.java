@@ -24,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,29 @@ public class WurenjiActivityTest {
         Button start = button(open(), 0, R.id.btn_start);
         assertEquals("已启动", start.getText().toString());
         assertFalse(start.isEnabled());
+    }
+
+    @Test
+    public void aStartTheServerRefusesLeavesTheOperatorFreeToStartAnother() throws Exception {
+        TestApp.login("13800000007", "123456");
+        WurenjiActivity drones = open();
+        button(drones, 0, R.id.btn_stop).performClick();
+        TestApp.settle();
+        // meanwhile another operator starts UAV-02 from his own phone
+        HttpURLConnection post = (HttpURLConnection) new URL("http://server.example:9130/DuctNetwork/api/StartUpUav.shtml").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("planeNumber=UAV-02&userId=8".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        button(drones, 1, R.id.btn_start).performClick();
+        TestApp.settle();
+        assertEquals(8, drone("UAV-02").get("userId"));
+        button(drones, 2, R.id.btn_start).performClick();
+        TestApp.settle();
+        assertEquals("1", drone("UAV-03").get("planeState"));
+        assertEquals(7, drone("UAV-03").get("userId"));
     }
 
     /** The map's marker of this drone, live (state "1") or a finished flight. */
