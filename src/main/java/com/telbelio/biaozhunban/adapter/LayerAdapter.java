@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Sectioned layer list whose row mode is fixed by type: online, offline or offline download.
@@ -35,7 +36,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     private List<String> filesAllName = new ArrayList<>();//获取下载文件夹中的离线图层
     private int type;//图层类型
     private DownloadListener downloadListener;//下载监听
-    private List<LayerSelectEntity> selectList = new ArrayList<>(); //选中的图层集合
+    private Map<Integer, LayerSelectEntity> selectList = new TreeMap<>(); //选中的图层集合, by layout position
     /**
      * Counts convert calls; only the first call reads the preselected layers.
      */
@@ -185,16 +186,16 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
             cbSelect.setChecked(false);
         }
 
-        // One entry is added per bind, so rows never checked keep LayerSelectEntity's defaults and
-        // unchecked ones hold position -1.
-        selectList.add(layerSelectEntity);
+        // One entry per row, its latest bind's, so rows never checked keep LayerSelectEntity's
+        // defaults and unchecked ones hold position -1.
+        selectList.put(helper.getLayoutPosition(), layerSelectEntity);
     }
 
     /**
      * 选中的图层
      */
     public List<LayerSelectEntity> setSelectLayer() {
-        return selectList;
+        return new ArrayList<>(selectList.values());
     }
 
     public void setDowloadListener(DownloadListener downloadListener) {

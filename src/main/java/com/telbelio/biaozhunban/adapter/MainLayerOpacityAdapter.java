@@ -28,7 +28,9 @@ public class MainLayerOpacityAdapter extends BaseQuickAdapter<Map<String,Layer>,
         while (it.hasNext()) {
             String name = (String) it.next();
             final Layer layer = item.get(name);
-            // Opacity 0 to 1 becomes progress 0 to 100, e.g. 0.35 gives 35.
+            // Opacity 0 to 1 becomes progress 0 to 100, e.g. 0.35 gives 35. A recycled row's
+            // listener still drives its previous layer, so it goes first.
+            seekBar.setOnSeekBarChangeListener(null);
             seekBar.setProgress((int) (layer.getOpacity() * 100));
             helper.setText(R.id.tv_layerName,name);
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -21,7 +21,7 @@ import com.telbelio.biaozhunban.utils.DownloadFileUtil;
 
 /**
  * Lists the online layers with a download button on each row once storage permission has been
- * answered.
+ * answered, or at once below Android 6.0, which asks for none.
  */
 public class OfflineDownloadActivity extends BaseActivity {
 
@@ -42,6 +42,8 @@ public class OfflineDownloadActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             //申请存储读写权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},123);
+        } else {
+            loadAndDownload();
         }
     }
 

@@ -7,6 +7,7 @@ import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.download.DownloadListener;
+import com.yanzhenjie.nohttp.download.DownloadQueue;
 import com.yanzhenjie.nohttp.download.DownloadRequest;
 
 /**
@@ -15,6 +16,8 @@ import com.yanzhenjie.nohttp.download.DownloadRequest;
 
 public class DownloadFileUtil {
 
+    private static DownloadQueue downloadQueue;
+
     /**
      * 文件下载
      * @param what          下载状态区分码(用于区分多个下载文件)
@@ -22,10 +25,13 @@ public class DownloadFileUtil {
      * @param fileName      文件名
      */
     public static void download(final int what, String url, final String fileName, final LDownloadListener lDownloadListener) {
-        // Each call creates a new queue. The file is saved as fileName.zip under
+        // All calls share one queue, made on the first. The file is saved as fileName.zip under
         // MainActivity.zipPath, and what is passed unchanged to the callbacks to tell downloads
         // apart.
-        NoHttp.newDownloadQueue().add(what, new DownloadRequest(url, RequestMethod.GET, MainActivity.zipPath, fileName + ".zip", true, true), new DownloadListener() {
+        if (downloadQueue == null) {
+            downloadQueue = NoHttp.newDownloadQueue();
+        }
+        downloadQueue.add(what, new DownloadRequest(url, RequestMethod.GET, MainActivity.zipPath, fileName + ".zip", true, true), new DownloadListener() {
             @Override
             public void onDownloadError(int what, Exception exception) {
                 Log.e("llq", "下载失败", exception);

@@ -202,7 +202,9 @@ public class LayerChangeUtil {
                     layerAdapter = new LayerAdapter(list, OFFLINEDOWNLOADLAYER);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.setAdapter(layerAdapter);
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    }
                     //下载监听
                     layerAdapter.setDowloadListener(listener);
                 }

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,12 +95,13 @@ public class LayerActivityTest {
         }
     }
 
+    /** In a short window the sliders leaving it are reused for those entering it as the list is swiped. */
     @Test
+    @Config(qualifiers = "h200dp")
     public void eachChosenOnlineLayerHasAnOpacitySlider() throws Exception {
         LayerActivity screen = openLayers();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        row(rows, 1).findViewById(R.id.cb_select).performClick();
-        row(rows, 2).findViewById(R.id.cb_select).performClick();
+        for (int n : new int[]{1, 2, 3, 5, 6}) row(rows, n).findViewById(R.id.cb_select).performClick();
         screen.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_tmd).performClick();
@@ -112,12 +114,13 @@ public class LayerActivityTest {
         assertEquals(View.INVISIBLE, popup.findViewById(R.id.tv_content).getVisibility());
         RecyclerView sliders = popup.findViewById(R.id.recyclerView);
         assertEquals("阀门", text(sliders, 1, R.id.tv_layerName));
-        SeekBar bar = row(sliders, 1).findViewById(R.id.seekBar);
+        SeekBar bar = row(sliders, 0).findViewById(R.id.seekBar);
         assertEquals(100, bar.getProgress());
         bar.setProgress(40);
+        assertEquals(100, ((SeekBar) swipeTo(sliders, 4).findViewById(R.id.seekBar)).getProgress());
+        assertEquals(40, ((SeekBar) swipeTo(sliders, 0).findViewById(R.id.seekBar)).getProgress());
         List<ArcGISMapImageLayer> shown = mapLayers(ArcGISMapImageLayer.class);
-        assertEquals(1f, shown.get(0).getOpacity(), 0.001);
-        assertEquals(0.4f, shown.get(1).getOpacity(), 0.001);
+        for (int k = 0; k < 5; k++) assertEquals(k == 0 ? 0.4f : 1f, shown.get(k).getOpacity(), 0.001);
         popup.findViewById(R.id.close_opacity).performClick();
         assertFalse(popup.isAttachedToWindow());
     }
@@ -250,6 +253,14 @@ public class LayerActivityTest {
     private static String text(RecyclerView rows, int n, int id) {
         View row = row(rows, n);
         return ((TextView) (row.getId() == id ? row : row.findViewById(id))).getText().toString();
+    }
+
+    /** Row n of a list, reached as a finger swipes it: a little at a time. */
+    static View swipeTo(RecyclerView list, int n) {
+        for (int k = 0; k < 100 && list.findViewHolderForAdapterPosition(n) == null; k++) {
+            list.scrollBy(0, n < list.getChildAdapterPosition(list.getChildAt(0)) ? -10 : 10);
+        }
+        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
     /** LayerUtil is one per process: a new app starts without it. */

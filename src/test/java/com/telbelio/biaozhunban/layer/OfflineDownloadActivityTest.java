@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,6 +107,41 @@ public class OfflineDownloadActivityTest {
         assertEquals("未上传", hydrant.getText().toString());
         hydrant.performClick();
         assertEquals("未上传离线文件", TestApp.toast());
+    }
+
+    /** In a short window the rows leaving it are reused for the rows entering it as the list is swiped down, up
+     *  and down again: each row shows its own package's state. */
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void aRowSwipedIntoViewShowsItsOwnPackagesState() {
+        RecyclerView packages = openList(new Intent()).findViewById(R.id.offline_recyclerView);
+        for (int n = 1; n < 3; n++) TestApp.click(LayerActivityTest.swipeTo(packages, n).findViewById(R.id.tv_download));
+        packages = openList(new Intent()).findViewById(R.id.offline_recyclerView);
+        for (int n : new int[]{5, 6, 1, 5, 6}) {
+            TextView download = LayerActivityTest.swipeTo(packages, n).findViewById(R.id.tv_download);
+            assertEquals(n == 1 ? "已下载" : "下载", download.getText().toString());
+            assertEquals(n != 1, download.isEnabled());
+        }
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        main.findViewById(R.id.iv_tc).performClick();
+        RecyclerView layers = TestApp.open(LayerActivity.class, TestApp.started()).findViewById(R.id.recyclerView);
+        for (int n : new int[]{5, 6, 1, 5, 6}) {
+            assertEquals(n == 1 ? "已下载" : "未下载", TestApp.text(LayerActivityTest.swipeTo(layers, n), R.id.tv_downloadType));
+            assertEquals(n == 1 ? View.VISIBLE : View.GONE, LayerActivityTest.swipeTo(layers, n).findViewById(R.id.cb_select).getVisibility());
+        }
+    }
+
+    /** Below Android 6.0 no permission is asked for at run time: the list loads at once. */
+    @Test
+    public void onAnAndroidBelowSixTheListLoadsWithoutAsking() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            assertEquals("下载", button(TestApp.open(OfflineDownloadActivity.class, new Intent()), 1).getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** Opens the list as the app does; the user answers the storage permission request. */
