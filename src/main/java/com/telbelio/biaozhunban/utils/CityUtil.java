@@ -55,7 +55,7 @@ public class CityUtil {
                         // returned.
                         final ListenableFuture<FeatureQueryResult> featureQueryResult = table.queryFeaturesAsync(new QueryParameters());
                         final int tableIndex = i;
-                        table.addDoneLoadingListener(new Runnable() {
+                        featureQueryResult.addDoneListener(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -110,12 +110,12 @@ public class CityUtil {
     }
 
     public List<ProvinceBean> getProvinceBean(Context context) {
-        return JSON.parseArray((String) SharedPreferenceUtil.getData(context, "PROVINCE", ""),
+        return JSON.parseArray((String) SharedPreferenceUtil.getData(context, "PROVINCE", "[]"),
                 ProvinceBean.class);
     }
 
     public List<CityBean> getCityBeans(Context context) {
-        return JSON.parseArray((String) SharedPreferenceUtil.getData(context, "CITY", ""),
+        return JSON.parseArray((String) SharedPreferenceUtil.getData(context, "CITY", "[]"),
                 CityBean.class);
     }
 
@@ -153,7 +153,7 @@ public class CityUtil {
     /**
      * Lists only the cities whose province name equals proName exactly.
      */
-    public AlertDialog cityDialog(final Context context, String proName) {
+    public AlertDialog cityDialog(final Context context, final String proName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_city, null, false);
@@ -175,12 +175,12 @@ public class CityUtil {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Matching is by city name across all provinces, so a name shared by two provinces
-                // fires the listener once per match.
+                // Matching is by city name within proName, so a name shared with another province
+                // takes this province's city.
                 for (int i=0; i < cityBeans.size();i++) {
                     List<CityBean.City> cities = cityBeans.get(i).getCityList();
                     for (int x = 0; x < cities.size(); x++) {
-                        if (cities.get(x).getCityName().equals(names.get(position))) {
+                        if (cityBeans.get(i).getProvinceName().equals(proName) && cities.get(x).getCityName().equals(names.get(position))) {
                             String ranges = cities.get(x).getCityRanges();
                             onDialogClickListener.onClick(names.get(position), ranges);
                         }

@@ -19,7 +19,7 @@ public class LocationUtil {
         Geocoder geocoder = new Geocoder(context, locale);
         try {
             List<Address> listAddress = geocoder.getFromLocation(wgs84Point.getY(), wgs84Point.getX(), 1);
-            if (listAddress.size() != 0) {
+            if (listAddress != null && listAddress.size() != 0) {
                 Address address = listAddress.get(0);
                 if (address.getMaxAddressLineIndex() >= 2) {
                     result = address.getAddressLine(0) + address.getAddressLine(1);  //拼接省市信息

@@ -317,17 +317,18 @@ public class MapUtil {
                         // that.
                         geodatabaseFeatureTable.loadAsync();
                         featureLayer = new FeatureLayer(geodatabaseFeatureTable);
+                        final FeatureLayer tableLayer = featureLayer;
                         featureLayer.addDoneLoadingListener(() -> {
                             //离线图层加载失败
-                            if (featureLayer.getLoadStatus() != LoadStatus.LOADED) {
+                            if (tableLayer.getLoadStatus() != LoadStatus.LOADED) {
                                 return;
                             }
                             //featureLayer不为空，地图定位到featureLayer的范围
-                            if (!featureLayer.getFullExtent().isEmpty()) {
+                            if (!tableLayer.getFullExtent().isEmpty()) {
                                 // Every layer that loads with a non-empty extent moves the
                                 // viewpoint, so the layer that finishes loading last decides the
                                 // final view.
-                                mMapView.setViewpointAsync(new Viewpoint(featureLayer.getFullExtent()));
+                                mMapView.setViewpointAsync(new Viewpoint(tableLayer.getFullExtent()));
                             }
                         });
                         //向MapView添加featureLayer
@@ -775,11 +776,9 @@ public class MapUtil {
             public boolean onSingleTapConfirmed(MotionEvent event) {
                 // 获取地图点击位置的点几何
                 android.graphics.Point point = new android.graphics.Point(Math.round(event.getX()), Math.round(event.getY()));
-                // The callout is dismissed only when the event action is ACTION_UP, before any new
-                // query result can show one.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    dismissCallOut();
-                }
+                // A confirmed single tap carries its ACTION_DOWN event; every tap dismisses the
+                // callout, before any new query result can show one.
+                dismissCallOut();
                 //查询在线图层
                 queryArcGISMapImageLayer(point);
                 //查询离线图层
@@ -837,9 +836,8 @@ public class MapUtil {
                                     if ("2".equals(onLineLayerList.get(j).getPopupAllow())) {
                                         // Field names and aliases are both split on "@" and paired
                                         // by position. "NAME@CODE" with "名称@编号" gives
-                                        // "名称:<value>". If there are fewer aliases than fields,
-                                        // nextToken throws NoSuchElementException, and the catch
-                                        // below does not handle it.
+                                        // "名称:<value>". Fields past the last alias show under
+                                        // their field name.
                                         StringTokenizer tokenizerName = new StringTokenizer(popupUdFields, "@");
                                         StringTokenizer tokenizerNicks = null;
                                         if (popupNicks != null) {
@@ -849,7 +847,7 @@ public class MapUtil {
                                         while (tokenizerName.hasMoreTokens()) {
                                             String s1 = tokenizerName.nextToken(); // 字段名
                                             String s2 = s1; //字段别名
-                                            if (tokenizerNicks != null) {
+                                            if (tokenizerNicks != null && tokenizerNicks.hasMoreTokens()) {
                                                 s2 = tokenizerNicks.nextToken();
                                             }
                                             String value = "";
@@ -957,7 +955,7 @@ public class MapUtil {
                                     while (tokenizerName.hasMoreTokens()) {
                                         String s1 = tokenizerName.nextToken(); // 字段名
                                         String s2 = s1; //字段别名
-                                        if (tokenizerNicks != null) {
+                                        if (tokenizerNicks != null && tokenizerNicks.hasMoreTokens()) {
                                             s2 = tokenizerNicks.nextToken();
                                         }
                                         String value = "";
@@ -991,8 +989,8 @@ public class MapUtil {
                             }
                         }
                     } catch (Exception e) {
-                        // This broad catch also swallows tokenizer and substring exceptions from
-                        // the field loop, unlike the online path.
+                        // This broad catch also swallows substring exceptions from the field
+                        // loop, unlike the online path.
                         e.printStackTrace();
                     }
                 }
@@ -1326,7 +1324,7 @@ public class MapUtil {
                     // The id attribute must be a Long for this cast. addTab and queryTab both
                     // store it that way.
                     mainTabBeanDao.deleteByKey((Long) graphicsAttributes.get("id"));
-                    for (int i = 0; i < tab_graphicsOverlay.getGraphics().size(); i++) {
+                    for (int i = tab_graphicsOverlay.getGraphics().size() - 1; i >= 0; i--) {
                         if (tab_graphicsOverlay.getGraphics().get(i).getAttributes().get("id").equals(graphicsAttributes.get("id"))) {
                             tab_graphicsOverlay.getGraphics().remove(i);
                         }

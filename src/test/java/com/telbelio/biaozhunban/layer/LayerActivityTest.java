@@ -125,12 +125,7 @@ public class LayerActivityTest {
     @Test
     public void downloadedPackagesShowTheirLayersOnTheMapOffline() throws Exception {
         TestApp.login("13800000003", "123456");
-        main = TestApp.open(MainActivity.class, new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.iv_lxxz).performClick();
-        OfflineDownloadActivity download = TestApp.open(OfflineDownloadActivity.class, TestApp.started());
-        download.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
-        TestApp.settle();
+        OfflineDownloadActivity download = openDownloads();
         RecyclerView packages = download.findViewById(R.id.offline_recyclerView);
         for (int n : new int[]{1, 2, 5}) {
             row(packages, n).findViewById(R.id.tv_download).performClick();
@@ -177,6 +172,28 @@ public class LayerActivityTest {
         Intent detail = TestApp.started();
         assertEquals(AllServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(List.of("编号:FM-002", "开关状态:关", "影响用户数:800", "所属单位:第二巡检站"), detail.getStringArrayListExtra("data"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fieldsPastTheLastAliasShowUnderTheirFieldName() throws Exception {
+        TestApp.login("13800000003", "123456");
+        Map<String, Object> valves = (Map<String, Object>) ((List<?>) ((Map<String, Object>) ((List<?>) backend.Server
+                .table("catalogue").get(0).get("atlasServicesList")).get(0)).get("atlasLayersList")).get(1);
+        valves.put("popupNicks", "编号@开关状态"); // four fields, two aliases
+        OfflineDownloadActivity download = openDownloads();
+        row(download.findViewById(R.id.offline_recyclerView), 2).findViewById(R.id.tv_download).performClick();
+        TestApp.settle();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        main.findViewById(R.id.iv_tc).performClick();
+        LayerActivity screen = TestApp.open(LayerActivity.class, TestApp.started());
+        row(screen.findViewById(R.id.recyclerView), 2).findViewById(R.id.cb_select).performClick();
+        screen.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TestApp.tap(main, 126.645, 45.77);
+        TestApp.callout(main).findViewById(R.id.tv_detail).performClick();
+        assertEquals(List.of("编号:FM-002", "开关状态:关", "YXYH:800", "SSDW:第二巡检站"), TestApp.started().getStringArrayListExtra("data"));
     }
 
     /** The groups sent to the map hold every layer once, in order, each with its own check: also rows never
@@ -229,6 +246,17 @@ public class LayerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.iv_tc).performClick();
         return TestApp.open(LayerActivity.class, TestApp.started());
+    }
+
+    /** The map, then its download screen with the storage permission answered as allowed. */
+    private OfflineDownloadActivity openDownloads() {
+        main = TestApp.open(MainActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.iv_lxxz).performClick();
+        OfflineDownloadActivity download = TestApp.open(OfflineDownloadActivity.class, TestApp.started());
+        download.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        TestApp.settle();
+        return download;
     }
 
     private <T extends Layer> List<T> mapLayers(Class<T> type) {

@@ -20,6 +20,7 @@ import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.base.BaseActivity;
 import com.telbelio.biaozhunban.module.MyTaskEntity;
 import com.telbelio.biaozhunban.utils.MapUtil;
+import com.telbelio.biaozhunban.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -99,9 +100,16 @@ public class DealMapActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.deal_map_location:
                 //点击定位
-                initLocation();
+                // The route listener is already there: only recentre and start again.
+                locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
+                locationDisplay.startAsync();
                 break;
             case R.id.deal_map_over:
+                // Before the first fix there is no route to hand on.
+                if (polyline == null) {
+                    ToastUtil.showShortToast(this, "定位中...");
+                    break;
+                }
                 //停止定位
                 locationDisplay.stop();
                 String json = polyline.toJson();
@@ -113,5 +121,12 @@ public class DealMapActivity extends BaseActivity {
                         .start();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by back, not by the finish button, also ends the location updates.
+        locationDisplay.stop();
     }
 }

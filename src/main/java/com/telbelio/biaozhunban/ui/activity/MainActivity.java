@@ -3,6 +3,7 @@ package com.telbelio.biaozhunban.ui.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -276,6 +277,7 @@ public class MainActivity extends BaseActivity {
     private List<Map<String, ArcGISSublayer>> opacityLayerList = new ArrayList<>();
     private List<Map<String, ArcGISMapImageLayer>> onlineSubLayerList = new ArrayList<>();
     private LocationDataSource.Location location;//定位点
+    private boolean locationListened;//定位监听已添加
     private String data_xian_X = "";//采集线坐标X和Y拼接的字符串
     private String data_xian_Y = "";
     private String data_mian_X = "";//采集面坐标X和Y拼接的字符串
@@ -333,7 +335,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             for (int i = 0; i < permissions.length; i++) {
-                if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     initLocation();
                 }
             }
@@ -361,6 +363,11 @@ public class MainActivity extends BaseActivity {
         locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
         locationDisplay.startAsync();
         getWeatherForCity("哈尔滨");
+        // Each tap on my-location comes here again; the upload listener is added only once.
+        if (locationListened) {
+            return;
+        }
+        locationListened = true;
         locationDisplay.addLocationChangedListener(new LocationDisplay.LocationChangedListener() {
             @Override
             public void onLocationChanged(LocationDisplay.LocationChangedEvent locationChangedEvent) {
@@ -460,6 +467,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         RongIM.getInstance().setMessageInterceptor(null);//移除消息拦截器
         EventBus.getDefault().unregister(this);
+        mapView.getLocationDisplay().stop();//停止定位
     }
 
     @OnClick({R.id.appBar_left, R.id.chat_back, R.id.iv_cancel, R.id.to_chat, R.id.drawer_logout, R.id.iv_wrj, R.id.rb_checkWork,
@@ -849,7 +857,7 @@ public class MainActivity extends BaseActivity {
             DrawerLayoutEntity drawerLayoutEntity = new DrawerLayoutEntity();
             drawerLayoutEntity.setImg(imgList.get(i));
             drawerLayoutEntity.setTitle(titleList.get(i));
-            if (titleList.get(i).equals("系统消息")) {
+            if (titleList.get(i) == R.string.message_notification) {
                 drawerLayoutEntity.setShowRedpoint(true);
             } else {
                 drawerLayoutEntity.setShowRedpoint(false);

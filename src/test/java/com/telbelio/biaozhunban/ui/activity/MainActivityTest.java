@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -46,6 +47,7 @@ import com.telbelio.biaozhunban.TestApp;
 import com.telbelio.biaozhunban.layer.EventBusLayerBean;
 import com.telbelio.biaozhunban.layer.LayerNewBean;
 import com.telbelio.biaozhunban.ui.BaseApplication;
+import com.telbelio.biaozhunban.utils.CityUtil;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
 import com.telbelio.greendao.bean.MainTabBean;
 
@@ -260,6 +262,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTapWhereNothingIsClosesTheOpenCallout() {
+        MainActivity main = map("13800000003");
+        tap(main, 126.63, 45.75);
+        assertEquals("阀门井渗水", text(callout(main), R.id.callout_alarm_title));
+        tap(main, 126.50, 45.80);
+        assertNull(callout(main));
+    }
+
+    @Test
     public void aDroneOperatorSeesLiveAndPastDronesAndTheirVideo() {
         MainActivity main = map("13800000007");
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_wrj).getVisibility());
@@ -465,6 +476,13 @@ public class MainActivityTest {
         assertTrue(provinces.contains("黑龙江省"));
         assertEquals(4, cities.split("\"cityName\"").length - 1);
         assertTrue(cities.contains("哈尔滨市"));
+    }
+
+    @Test
+    public void theProvinceAndCityDialogsOpenEmptyBeforeTheCacheIsBuilt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(0, ((ListView) new CityUtil().provinceDialog(screen).findViewById(R.id.listView)).getCount());
+        assertEquals(0, ((ListView) new CityUtil().cityDialog(screen, "黑龙江省").findViewById(R.id.listView)).getCount());
     }
 
     // ---- helpers ----

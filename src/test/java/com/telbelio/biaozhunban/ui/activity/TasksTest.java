@@ -1,6 +1,7 @@
 package com.telbelio.biaozhunban.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.telbelio.biaozhunban.TestApp.click;
@@ -34,8 +35,10 @@ import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,6 +168,9 @@ public class TasksTest {
         row(tasks.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_goFinish).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         DealMapActivity map = TestApp.open(DealMapActivity.class, TestApp.started());
+        click(map.findViewById(R.id.deal_map_over)); // no fix yet, so no route
+        assertEquals("定位中...", TestApp.toast());
+        assertNull(TestApp.started());
         fix(45.750, 126.630);
         fix(45.751, 126.632);
         fix(45.753, 126.633);
@@ -195,6 +201,20 @@ public class TasksTest {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(again.findViewById(R.id.rb_finished));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheTaskMapByBackEndsItsLocationUpdates() {
+        TestApp.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MyTaskActivity tasks = TestApp.open(MyTaskActivity.class, new Intent());
+        row(tasks.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_goFinish).performClick();
+        ActivityController<DealMapActivity> map = Robolectric.buildActivity(DealMapActivity.class, TestApp.started()).setup();
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        map.get().onBackPressed();
+        map.pause().stop().destroy();
+        assertTrue(shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
