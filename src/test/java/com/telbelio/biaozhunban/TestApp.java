@@ -29,6 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +90,16 @@ public final class TestApp {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         settle();
         return activity;
+    }
+
+    /** A form posted to the server's API, as another phone sends it; the server must answer it. */
+    public static void post(String api, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://api.example:9130/DuctNetwork/api/" + api + ".shtml").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        org.junit.Assert.assertEquals(200, post.getResponseCode());
     }
 
     /** The screen the app started last, or null. */

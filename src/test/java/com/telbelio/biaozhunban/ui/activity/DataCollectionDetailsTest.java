@@ -18,11 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -59,14 +55,9 @@ public class DataCollectionDetailsTest {
     public void aRecordOpenedByIdShowsItsPhotosAndWarnsOfMissingCoordinates() throws Exception {
         TestApp.login("13800000001", "123456");
         // A record sent without a drawn shape, with one photo.
-        HttpURLConnection post = (HttpURLConnection) new URL("http://api.example:9130/DuctNetwork/api/addAlarm.shtml").openConnection();
-        post.setDoOutput(true);
         String photo = Base64.getEncoder().encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("userId=1&title=%E6%B6%88%E7%81%AB%E6%A0%93&content=x&address=&imageUrl="
-                    + URLEncoder.encode(photo + "@", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        TestApp.post("addAlarm", "userId=1&title=%E6%B6%88%E7%81%AB%E6%A0%93&content=x&address=&imageUrl="
+                + URLEncoder.encode(photo + "@", "UTF-8"));
         List<Map<String, Object>> alarms = backend.Server.table("alarms");
         Object id = alarms.get(alarms.size() - 1).get("id");
 

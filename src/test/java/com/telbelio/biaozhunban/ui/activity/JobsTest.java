@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -118,8 +114,8 @@ public class JobsTest {
     public void aReturnToTheRepliedTabLoadsEachPageOnce() throws Exception {
         TestApp.login("13800000005", "123456");
         for (int n = 1; n <= 11; n++) {
-            post("addJobs", "userid=3&title=report" + n + "&content=x");
-            post("addJobsReply", "jobsid=" + (3 + n) + "&userid=5&reply=ok");
+            TestApp.post("addJobs", "userid=3&title=report" + n + "&content=x");
+            TestApp.post("addJobsReply", "jobsid=" + (3 + n) + "&userid=5&reply=ok");
         }
         ActivityController<MyChakanActivity> controller = Robolectric.buildActivity(MyChakanActivity.class).setup();
         TestApp.settle();
@@ -142,16 +138,6 @@ public class JobsTest {
         list.smoothScrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.settle();
-    }
-
-    /** A request sent from another phone. */
-    private static void post(String api, String form) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://api.example:9130/DuctNetwork/api/" + api + ".shtml").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 
     @Test

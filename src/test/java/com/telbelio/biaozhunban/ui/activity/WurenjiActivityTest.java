@@ -24,10 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,12 +105,7 @@ public class WurenjiActivityTest {
         button(drones, 0, R.id.btn_stop).performClick();
         TestApp.settle();
         // meanwhile another operator starts UAV-02 from his own phone
-        HttpURLConnection post = (HttpURLConnection) new URL("http://server.example:9130/DuctNetwork/api/StartUpUav.shtml").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("planeNumber=UAV-02&userId=8".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        TestApp.post("StartUpUav", "planeNumber=UAV-02&userId=8");
 
         button(drones, 1, R.id.btn_start).performClick();
         TestApp.settle();
