@@ -30,32 +30,32 @@ public class MessageEvent {
         this.message_int = message_int;
     }
 
-    public MessageEvent(int i, boolean b) {
-        this.message_int = i;
-        this.message_boolean = b;
+    public MessageEvent(int message_int, boolean message_boolean) {
+        this.message_int = message_int;
+        this.message_boolean = message_boolean;
     }
 
-    public MessageEvent(String message2, int message_int1, int message_int21) {
-        message = message2;
-        message_int = message_int1;
-        message_int2 = message_int21;
+    public MessageEvent(String message, int message_int, int message_int2) {
+        this.message = message;
+        this.message_int = message_int;
+        this.message_int2 = message_int2;
     }
 
-    public MessageEvent(String message2, int message_int1, int message_int21,boolean message_boolean2) {
-        message = message2;
-        message_int = message_int1;
-        message_int2 = message_int21;
-        message_boolean = message_boolean2;
+    public MessageEvent(String message, int message_int, int message_int2,boolean message_boolean) {
+        this.message = message;
+        this.message_int = message_int;
+        this.message_int2 = message_int2;
+        this.message_boolean = message_boolean;
     }
 
-    public MessageEvent(int message_int1, int message_int21,boolean message_boolean2) {
-        message_int = message_int1;
-        message_int2 = message_int21;
-        message_boolean = message_boolean2;
+    public MessageEvent(int message_int, int message_int2,boolean message_boolean) {
+        this.message_int = message_int;
+        this.message_int2 = message_int2;
+        this.message_boolean = message_boolean;
     }
 
-    public MessageEvent(String message1) {
-        message = message1;
+    public MessageEvent(String message) {
+        this.message = message;
     }
 
     public String getMessage() {
