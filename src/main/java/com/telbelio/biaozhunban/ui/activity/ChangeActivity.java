@@ -114,7 +114,6 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                 }
             } else {
                 ((Throwable) data).printStackTrace();
-                String msg = data.toString();
                 if (smsFlage == 1) {
                     mHandler.sendEmptyMessage(3);
                 } else if (smsFlage == 2) {
@@ -259,7 +258,6 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String s = response.get();
         sure.setClickable(true);
     }
 

@@ -225,7 +225,6 @@ public class ChangeDetailActivity extends BaseActivity implements HttpListener<S
                 }
             } else {
                 ((Throwable) data).printStackTrace();
-                String msg = data.toString();
                 if (smsFlage == 1) {
                     mHandler.sendEmptyMessage(3);
                 } else if (smsFlage == 2) {
@@ -277,8 +276,6 @@ public class ChangeDetailActivity extends BaseActivity implements HttpListener<S
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String s = response.get();
-
     }
 
     @Override

@@ -91,7 +91,6 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            String name = share_media.name();
             Log.e("miki", "-----login---START--" + share_media.toString());
         }
 
@@ -130,7 +129,6 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private int thirdType = 0;
 
     private void thirdLogin(int type, String name, String iconurl, String typeString) {
-        this.thirdType = type;
         this.thirdType = type;
         this.thirdTypeString = typeString;
         this.thirdName = name;

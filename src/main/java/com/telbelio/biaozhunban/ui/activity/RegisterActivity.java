@@ -217,7 +217,6 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
                 }
             } else {
                 ((Throwable) data).printStackTrace();
-                String str = data.toString();
                 if (smsFlage == 1) {
                     mHandler.sendEmptyMessage(3);
                 } else if (smsFlage == 2) {
@@ -276,7 +275,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        String s = response.get().toString();
+        String s = response.get();
         // the login response carries the user's token, so the body is not logged
         Log.e("applog", "what=" + what);
         if (s.contains("rowCount")) {

@@ -118,7 +118,6 @@ public class ResetPwdActivity extends BaseActivity implements HttpListener<Strin
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String re = response.get();
     }
 
 
