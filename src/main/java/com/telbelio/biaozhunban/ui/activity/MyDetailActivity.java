@@ -63,41 +63,40 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
 
         // Every value falls back to a default. A missing id shows "0" and missing strings show
         // blank.
-        int mCode = (int) SharedPreferenceUtil.getData(this, "id", 0);
-        String mNum = (String) SharedPreferenceUtil.getData(this, "userNum", "");
-        String mPetName = (String) SharedPreferenceUtil.getData(this, "petName", "");
-        String mUserName = (String) SharedPreferenceUtil.getData(this, "userName", "");
-        String mPhone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
-        String mUnit = (String) SharedPreferenceUtil.getData(this, "unit", "");
-        int mRole = (int) SharedPreferenceUtil.getData(this, "roleId", 0);
+        int userId = (int) SharedPreferenceUtil.getData(this, "id", 0);
+        String petName = (String) SharedPreferenceUtil.getData(this, "petName", "");
+        String userName = (String) SharedPreferenceUtil.getData(this, "userName", "");
+        String phone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
+        String unit = (String) SharedPreferenceUtil.getData(this, "unit", "");
+        int roleId = (int) SharedPreferenceUtil.getData(this, "roleId", 0);
 
-        TextView mCodeTv = (TextView) findViewById(R.id.mydetail_code);
-        mCodeTv.setText(String.valueOf(mCode));
-        this.mPetName = (TextView) findViewById(R.id.mydetail_petname);
-        this.mPetName.setText(mPetName);
-        this.mUserName = (TextView) findViewById(R.id.mydetail_username);
-        this.mUserName.setText(mUserName);
-        this.mPhone = (TextView) findViewById(R.id.mydetail_phone);
-        this.mPhone.setText(mPhone);
-        this.mUnit = (TextView) findViewById(R.id.mydetail_unit);
-        this.mUnit.setText(mUnit);
-        TextView mRoleTv = (TextView) findViewById(R.id.mydetail_role);
+        TextView codeTv = findViewById(R.id.mydetail_code);
+        codeTv.setText(String.valueOf(userId));
+        mPetName = findViewById(R.id.mydetail_petname);
+        mPetName.setText(petName);
+        mUserName = findViewById(R.id.mydetail_username);
+        mUserName.setText(userName);
+        mPhone = findViewById(R.id.mydetail_phone);
+        mPhone.setText(phone);
+        mUnit = findViewById(R.id.mydetail_unit);
+        mUnit.setText(unit);
+        TextView roleTv = findViewById(R.id.mydetail_role);
         // Any roleId other than 2, 3 or 4, including the default 0, gets the last label.
-        if (mRole == 4) {
-            mRoleTv.setText("团队操作员");
-        } else if (mRole == 3) {
-            mRoleTv.setText("团队领导人");
-        } else if (mRole == 2){
-            mRoleTv.setText("团队管理人员");
+        if (roleId == 4) {
+            roleTv.setText("团队操作员");
+        } else if (roleId == 3) {
+            roleTv.setText("团队领导人");
+        } else if (roleId == 2){
+            roleTv.setText("团队管理人员");
         } else {
-            mRoleTv.setText("团队工作人员");
+            roleTv.setText("团队工作人员");
         }
-        String mImg = (String) SharedPreferenceUtil.getData(this, "imageUrl", "");
-        mHead = (CircleImageView) findViewById(R.id.mydetail_head);
-        GlideUtil.setImgForError(this, mImg, R.mipmap.login_head, mHead);
+        String imageUrl = (String) SharedPreferenceUtil.getData(this, "imageUrl", "");
+        mHead = findViewById(R.id.mydetail_head);
+        GlideUtil.setImgForError(this, imageUrl, R.mipmap.login_head, mHead);
 
-        TextView mSetHead = (TextView) findViewById(R.id.mydetail_sethead);
-        mSetHead.setOnClickListener(this);
+        TextView setHead = findViewById(R.id.mydetail_sethead);
+        setHead.setOnClickListener(this);
 
         // Only these three rows and mydetail_sethead register this activity as their click
         // listener.
@@ -219,12 +218,12 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
             case 10:
                 // Refreshes from SharedPreferences rather than from the result intent, so the
                 // displayed values are whatever is stored there now.
-                String mPetName = (String) SharedPreferenceUtil.getData(this, "petName", "");
-                String mPhone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
-                String mUnit = (String) SharedPreferenceUtil.getData(this, "unit", "");
-                this.mPetName.setText(mPetName);
-                this.mPhone.setText(mPhone);
-                this.mUnit.setText(mUnit);
+                String petName = (String) SharedPreferenceUtil.getData(this, "petName", "");
+                String phone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
+                String unit = (String) SharedPreferenceUtil.getData(this, "unit", "");
+                mPetName.setText(petName);
+                mPhone.setText(phone);
+                mUnit.setText(unit);
                 break;
             case ACTION_CHOOSE_PHOTO:
                 // A null intent leaves selectList and the avatar untouched.
