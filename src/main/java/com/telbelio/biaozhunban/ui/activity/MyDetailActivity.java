@@ -20,6 +20,7 @@ import com.telbelio.biaozhunban.utils.PicturePhoto;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
 import com.telbelio.biaozhunban.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -145,7 +146,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(false)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
