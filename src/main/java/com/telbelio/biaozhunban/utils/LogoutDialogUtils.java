@@ -18,12 +18,11 @@ public class LogoutDialogUtils {
         if (window == null) {
             return;
         }
-        window = dialog.getWindow();
         window.setContentView(R.layout.dialog_logout);
 
-        TextView tv_msg = (TextView) dialog.findViewById(R.id.tv_msg);
-        Button btn_cancle = (Button) dialog.findViewById(R.id.btn_cancle);
-        Button btn_sure = (Button) dialog.findViewById(R.id.btn_sure);
+        TextView tv_msg = dialog.findViewById(R.id.tv_msg);
+        Button btn_cancle = dialog.findViewById(R.id.btn_cancle);
+        Button btn_sure = dialog.findViewById(R.id.btn_sure);
 
         tv_msg.setText("是否真的退出登录？");
 
