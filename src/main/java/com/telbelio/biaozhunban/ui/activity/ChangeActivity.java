@@ -76,7 +76,6 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         LinearLayout mElseLl = findViewById(R.id.change_else_ll);
         LinearLayout mPhoneLl = findViewById(R.id.change_phone_ll);
         from = getIntent().getStringExtra("from");
-        String phone;
         if(from.equals("name")){
             mElseLl.setVisibility(View.VISIBLE);
             mPhoneLl.setVisibility(View.GONE);
@@ -89,8 +88,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             mElseLl.setVisibility(View.GONE);
             mPhoneLl.setVisibility(View.VISIBLE);
             setAppBarTitle("修改手机号");
-            phone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
-            mOldPhone.setHint(phone);
+            String userPhone = (String) SharedPreferenceUtil.getData(this, "userPhone", "");
+            mOldPhone.setHint(userPhone);
         }else if(from.equals("unit")){
             mElseLl.setVisibility(View.VISIBLE);
             mPhoneLl.setVisibility(View.GONE);
