@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userPhone", userPhone.getText().toString());
         request.set("password", userPsw.getText().toString());
-        request.set("thirdType", "" + 0);
+        request.set("thirdType", "0");
         request.set("roleId", "" + roleId);
         requestInstance.add(this, 0, request, this, false, false);
     }
