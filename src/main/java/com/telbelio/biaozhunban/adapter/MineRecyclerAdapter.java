@@ -17,8 +17,8 @@ import java.util.List;
 public class MineRecyclerAdapter extends BaseQuickAdapter<MineLayoutEntity, BaseViewHolder> {
     Context mContext;
 
-    public MineRecyclerAdapter(List<MineLayoutEntity> LayoutEntityList, Context mContext) {
-        super(R.layout.item_minelayout, LayoutEntityList);
+    public MineRecyclerAdapter(List<MineLayoutEntity> layoutEntityList, Context mContext) {
+        super(R.layout.item_minelayout, layoutEntityList);
         this.mContext = mContext;
 
     }
