@@ -34,12 +34,12 @@ public class DateUtil {
      * 比较两个时间大小
      * @return 1前者大，2两者相等，3后者大
      */
-    public static int timeCompare(String DATE1, String DATE2) {
+    public static int timeCompare(String date1, String date2) {
         // Only the date part counts. Returns 0 when either string is null or fails to parse.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date dt1 = df.parse(DATE1);
-            Date dt2 = df.parse(DATE2);
+            Date dt1 = df.parse(date1);
+            Date dt2 = df.parse(date2);
             if (dt2.getTime() < dt1.getTime()) {
                 return 1;
             } else if (dt2.getTime() == dt1.getTime()){
