@@ -63,8 +63,7 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private static boolean isMobileNO(String mobile) {
         if (TextUtils.isEmpty(mobile)) return false;
         String telRegex = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
-        if (TextUtils.isEmpty(mobile)) return false;
-        else return mobile.matches(telRegex);
+        return mobile.matches(telRegex);
     }
 
     @OnClick({R.id.login_sure})
