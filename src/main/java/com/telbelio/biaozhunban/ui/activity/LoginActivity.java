@@ -63,8 +63,7 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private static boolean isMobileNO(String mobile) {
         if (TextUtils.isEmpty(mobile)) return false;
         String telRegex = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
-        if (TextUtils.isEmpty(mobile)) return false;
-        else return mobile.matches(telRegex);
+        return mobile.matches(telRegex);
     }
 
     @OnClick({R.id.login_sure})
@@ -91,7 +90,6 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            String name = share_media.name();
             Log.e("miki", "-----login---START--" + share_media.toString());
         }
 
@@ -130,7 +128,6 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     private int thirdType = 0;
 
     private void thirdLogin(int type, String name, String iconurl, String typeString) {
-        this.thirdType = type;
         this.thirdType = type;
         this.thirdTypeString = typeString;
         this.thirdName = name;
