@@ -39,7 +39,7 @@ public class OfflineDownloadActivity extends BaseActivity {
         ButterKnife.bind(this);
         setAppBarTitle("离线下载");
         // 在6.0以下版本，无需动态申请运行时权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //申请存储读写权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},123);
         } else {

@@ -22,14 +22,14 @@ final class OfflineDownloadActivityPermissionsDispatcher {
             target.download(url, filename, tv_download);
         } else {
             PENDING_DOWNLOAD = new OfflineDownloadActivityDownloadPermissionRequest(target, url, filename, tv_download);
-            ActivityCompat.requestPermissions(target, PERMISSION_DOWNLOAD, 4);
+            ActivityCompat.requestPermissions(target, PERMISSION_DOWNLOAD, REQUEST_DOWNLOAD);
         }
 
     }
 
     static void onRequestPermissionsResult(OfflineDownloadActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 4:
+            case REQUEST_DOWNLOAD:
                 if (PermissionUtils.verifyPermissions(grantResults) && PENDING_DOWNLOAD != null) {
                     PENDING_DOWNLOAD.grant();
                 }
@@ -55,7 +55,7 @@ final class OfflineDownloadActivityPermissionsDispatcher {
         public void proceed() {
             OfflineDownloadActivity target = this.weakTarget.get();
             if (target != null) {
-                ActivityCompat.requestPermissions(target, OfflineDownloadActivityPermissionsDispatcher.PERMISSION_DOWNLOAD, 4);
+                ActivityCompat.requestPermissions(target, OfflineDownloadActivityPermissionsDispatcher.PERMISSION_DOWNLOAD, REQUEST_DOWNLOAD);
             }
 
         }
