@@ -32,7 +32,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     /**
      * Keys are layout positions, so a selection belongs to a position.
      */
-    private Map<Integer,Boolean> map=new HashMap<>();//选中的图层
+    private Map<Integer,Boolean> checkedPositions=new HashMap<>();//选中的图层
     private List<String> filesAllName = new ArrayList<>();//获取下载文件夹中的离线图层
     private int type;//图层类型
     private DownloadListener downloadListener;//下载监听
@@ -72,7 +72,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
                 for (int i = 0; i < eventLayer.size(); i++) {
                     if (eventLayer.get(i).getLayerBeans() != null) {
                         for (int j = 0; j < eventLayer.get(i).getLayerBeans().size(); j++) {
-                            map.put(eventLayer.get(i).getLayerBeans().get(j).getLayerPos(), true);
+                            checkedPositions.put(eventLayer.get(i).getLayerBeans().get(j).getLayerPos(), true);
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        map.put(helper.getLayoutPosition(), true);
+                        checkedPositions.put(helper.getLayoutPosition(), true);
                         layerSelectEntity.setLayerId(item.t.getLayerId());
                         layerSelectEntity.setLayerName(item.t.getLayerName());
                         layerSelectEntity.setLayerPos(helper.getLayoutPosition());
@@ -103,7 +103,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
 
 
                     } else {
-                        map.remove(helper.getLayoutPosition());
+                        checkedPositions.remove(helper.getLayoutPosition());
                         layerSelectEntity.setLayerId(null);
                         layerSelectEntity.setLayerName(null);
                         layerSelectEntity.setLayerPos(-1);
@@ -133,7 +133,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        map.put(helper.getLayoutPosition(), true);
+                        checkedPositions.put(helper.getLayoutPosition(), true);
                         layerSelectEntity.setLayerId(item.t.getLayerId());
                         layerSelectEntity.setLayerName(item.t.getLayerName());
                         layerSelectEntity.setLayerPos(helper.getLayoutPosition());
@@ -141,7 +141,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
 
 
                     } else {
-                        map.remove(helper.getLayoutPosition());
+                        checkedPositions.remove(helper.getLayoutPosition());
                         layerSelectEntity.setLayerId(null);
                         layerSelectEntity.setLayerName(null);
                         layerSelectEntity.setLayerPos(-1);
@@ -180,7 +180,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
         }
 
         /**判断是否选中**/
-        if (map != null && map.containsKey(helper.getLayoutPosition())) {
+        if (checkedPositions != null && checkedPositions.containsKey(helper.getLayoutPosition())) {
             cbSelect.setChecked(true);
         } else {
             cbSelect.setChecked(false);

@@ -49,9 +49,9 @@ public class LayerActivity extends BaseActivity {
         setAppBarRightText("确定");
         // Precondition: the intent carries a List of EventBusLayerBean under "eventLayer". Only
         // the first entry's groups seed LayerUtil; an empty list leaves LayerUtil unchanged.
-        List<EventBusLayerBean> layerNewBeanList = (List<EventBusLayerBean>) getIntent().getSerializableExtra("eventLayer");
-        if (layerNewBeanList.size() > 0) {
-            EventBusLayerBean eventBusLayerBean = layerNewBeanList.get(0);
+        List<EventBusLayerBean> eventLayerList = (List<EventBusLayerBean>) getIntent().getSerializableExtra("eventLayer");
+        if (eventLayerList.size() > 0) {
+            EventBusLayerBean eventBusLayerBean = eventLayerList.get(0);
             LayerUtil.getInstance().setLayerList(eventBusLayerBean.getLayerNewBeanList());
         }
 

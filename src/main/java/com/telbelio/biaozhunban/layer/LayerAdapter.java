@@ -58,8 +58,8 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     item.t.setIsSelect(true);
 
                 } else {

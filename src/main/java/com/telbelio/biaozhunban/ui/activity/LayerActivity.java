@@ -66,21 +66,21 @@ public class LayerActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         //返回之后发送数据
-        List<LayerSelectEntity> layerBeans = LayerChangeUtil.getInstance().selectLayers();
-        List<EventBusLayerEntity.LayerBean> layerBeans1 = new ArrayList<>();
-        if (layerBeans != null) {
-            for (int i = 0; i < layerBeans.size(); i++) {
+        List<LayerSelectEntity> selectedLayers = LayerChangeUtil.getInstance().selectLayers();
+        List<EventBusLayerEntity.LayerBean> eventLayerBeans = new ArrayList<>();
+        if (selectedLayers != null) {
+            for (int i = 0; i < selectedLayers.size(); i++) {
                 // Each selected entity is copied into a LayerBean with url, id, name and position.
-                layerBeans1.add(new EventBusLayerEntity.LayerBean(layerBeans.get(i).getLayerUrl(),
-                        layerBeans.get(i).getLayerId(), layerBeans.get(i).getLayerName(), layerBeans.get(i).getLayerPos()));
+                eventLayerBeans.add(new EventBusLayerEntity.LayerBean(selectedLayers.get(i).getLayerUrl(),
+                        selectedLayers.get(i).getLayerId(), selectedLayers.get(i).getLayerName(), selectedLayers.get(i).getLayerPos()));
             }
 
             // 100 marks online layers and 200 offline ones; receivers tell the two apart by this
             // code.
             if (NetworkUtil.isNetworkAvailable(this)) {
-                EventBus.getDefault().post(new EventBusLayerEntity(100, layerBeans1));
+                EventBus.getDefault().post(new EventBusLayerEntity(100, eventLayerBeans));
             } else {
-                EventBus.getDefault().post(new EventBusLayerEntity(200, layerBeans1));
+                EventBus.getDefault().post(new EventBusLayerEntity(200, eventLayerBeans));
             }
             finish();
         }
@@ -93,19 +93,19 @@ public class LayerActivity extends BaseActivity {
             case R.id.appBar_left:
             case R.id.tv_save://确定为选中的图层
                 //发送选中的图层
-                List<LayerSelectEntity> layerBeans = LayerChangeUtil.getInstance().selectLayers();
-                List<EventBusLayerEntity.LayerBean> layerBeans1 = new ArrayList<>();
+                List<LayerSelectEntity> selectedLayers = LayerChangeUtil.getInstance().selectLayers();
+                List<EventBusLayerEntity.LayerBean> eventLayerBeans = new ArrayList<>();
                 // With a null selection nothing is posted and the screen stays open.
-                if (layerBeans != null) {
-                    for (int i = 0; i < layerBeans.size(); i++) {
-                        layerBeans1.add(new EventBusLayerEntity.LayerBean(layerBeans.get(i).getLayerUrl(),
-                                layerBeans.get(i).getLayerId(), layerBeans.get(i).getLayerName(), layerBeans.get(i).getLayerPos()));
+                if (selectedLayers != null) {
+                    for (int i = 0; i < selectedLayers.size(); i++) {
+                        eventLayerBeans.add(new EventBusLayerEntity.LayerBean(selectedLayers.get(i).getLayerUrl(),
+                                selectedLayers.get(i).getLayerId(), selectedLayers.get(i).getLayerName(), selectedLayers.get(i).getLayerPos()));
                     }
 
                     if (NetworkUtil.isNetworkAvailable(this)) {
-                        EventBus.getDefault().post(new EventBusLayerEntity(100, layerBeans1));
+                        EventBus.getDefault().post(new EventBusLayerEntity(100, eventLayerBeans));
                     } else {
-                        EventBus.getDefault().post(new EventBusLayerEntity(200, layerBeans1));
+                        EventBus.getDefault().post(new EventBusLayerEntity(200, eventLayerBeans));
                     }
                     finish();
                 }

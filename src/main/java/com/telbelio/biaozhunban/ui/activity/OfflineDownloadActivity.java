@@ -52,12 +52,12 @@ public class OfflineDownloadActivity extends BaseActivity {
             }
 
             @Override
-            public void onDownloading(int progress, int currentByte, long totalByte, long speed) {
-                tv_download.setText("正在下载 " + currentByte + "%");
+            public void onDownloading(int what, int progress, long fileCount, long speed) {
+                tv_download.setText("正在下载 " + progress + "%");
             }
 
             @Override
-            public void inFinish(int currentByte, String path) {
+            public void inFinish(int what, String filePath) {
                 tv_download.setText("下载完成");
             }
 
