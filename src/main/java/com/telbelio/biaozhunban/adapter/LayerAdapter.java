@@ -194,7 +194,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     /**
      * 选中的图层
      */
-    public List<LayerSelectEntity> setSelectLayer() {
+    public List<LayerSelectEntity> getSelectLayer() {
         return new ArrayList<>(selectList.values());
     }
 

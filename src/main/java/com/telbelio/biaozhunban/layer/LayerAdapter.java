@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Sectioned layer list. The groups, with each layer's isSelect, are read back through
- * setSelectLayer().
+ * getSelectLayer().
  */
 public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, BaseViewHolder> {
     /**
@@ -129,7 +129,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     /**
      * Returns the groups of all rows, drawn or not: each header starts a group of the layers below it.
      */
-    public List<LayerNewBean> setSelectLayer() {
+    public List<LayerNewBean> getSelectLayer() {
         List<LayerNewBean> layerNewBeanList = new ArrayList<>();
         List<LayerNewBean.LayerListBean> layerListBeanList = null;
         for (SectionLayerEntity entity : mData) {

@@ -190,7 +190,7 @@ public class LayerUtil {
     //获取选择好的图层
     public List<LayerNewBean> getSelect(){
         if (layerAdapter != null){
-            return layerAdapter.setSelectLayer();
+            return layerAdapter.getSelectLayer();
         }
         return null;
     }

@@ -228,7 +228,7 @@ public class LayerChangeUtil {
 
     public List<LayerSelectEntity> selectLayers() {
         if (layerAdapter != null) {
-            return layerAdapter.setSelectLayer();
+            return layerAdapter.getSelectLayer();
         }
         return null;
     }
