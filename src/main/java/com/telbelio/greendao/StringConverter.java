@@ -22,8 +22,7 @@ public class StringConverter implements PropertyConverter<List<LocalMedia>, Stri
         // objects instead of generic maps.
         TypeToken<List<LocalMedia>> token = new TypeToken<List<LocalMedia>>() {
         };
-        List<LocalMedia> list = new Gson().fromJson(databaseValue, token.getType());
-        return list;
+        return new Gson().fromJson(databaseValue, token.getType());
     }
 
     @Override

@@ -23,10 +23,10 @@ public class MainLayerOpacityAdapter extends BaseQuickAdapter<Map<String,Layer>,
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Layer> item) {
         SeekBar seekBar=helper.getView(R.id.seekBar);
-        Iterator it = item.keySet().iterator();
+        Iterator<String> it = item.keySet().iterator();
 //        通过Iterator()取得所有key值
         while (it.hasNext()) {
-            String name = (String) it.next();
+            String name = it.next();
             final Layer layer = item.get(name);
             // Opacity 0 to 1 becomes progress 0 to 100, e.g. 0.35 gives 35. A recycled row's
             // listener still drives its previous layer, so it goes first.

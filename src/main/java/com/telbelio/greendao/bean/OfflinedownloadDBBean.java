@@ -45,14 +45,12 @@ public class OfflinedownloadDBBean {
     public static class OfflineConverterBean implements PropertyConverter<List<OfflineBean>, String> {
         @Override
         public List<OfflineBean> convertToEntityProperty(String databaseValue) {
-            List<OfflineBean> arrInner = JSON.parseArray(databaseValue == null ? null : databaseValue, OfflineBean.class);
-            return arrInner;
+            return JSON.parseArray(databaseValue, OfflineBean.class);
         }
 
         @Override
         public String convertToDatabaseValue(List<OfflineBean> entityProperty) {
-            String beans = JSON.toJSONString(entityProperty == null ? null : entityProperty);
-            return beans;
+            return JSON.toJSONString(entityProperty);
         }
     }
 }
