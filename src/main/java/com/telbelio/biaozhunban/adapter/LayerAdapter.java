@@ -40,7 +40,7 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     /**
      * Counts convert calls; only the first call reads the preselected layers.
      */
-    private int recyclableTag = 0;//标记
+    private int bindCount = 0;//标记
 
     public LayerAdapter(List<SectionLayerEntity> data, int type) {
         super(R.layout.item_layer, R.layout.item_layer_head, data);
@@ -59,11 +59,11 @@ public class LayerAdapter extends BaseSectionQuickAdapter<SectionLayerEntity, Ba
     protected void convert(BaseViewHolder helper, SectionLayerEntity item) {
         // Each row is bound to one holder and never reused, so its checkbox listener and
         // LayerSelectEntity stay with one item.
-        recyclableTag++;
+        bindCount++;
         helper.setIsRecyclable(false);
 
         //首次绑定时读取页面传入的已选中图层
-        if (recyclableTag == 1 && mContext instanceof LayerActivity) {
+        if (bindCount == 1 && mContext instanceof LayerActivity) {
             LayerActivity layerActivity = (LayerActivity) mContext;
             List<EventBusLayerEntity> eventLayer = (List<EventBusLayerEntity>) layerActivity.getIntent().getSerializableExtra("eventLayer");
             //如果图层不为空
