@@ -116,11 +116,11 @@ public final class a {
                 // cancelled download stops between 4096-byte chunks. The temp file is then deleted
                 // by the finally block.
                 e.a(Thread.currentThread(), "Thread has been interrupted during file download.");
-                byte[] buffer = new byte[4096];
+                byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                 total = 0;
                 while (true) {
                     int read = inputStream.read(buffer);
-                    if (-1 == read) {
+                    if (EOF == read) {
                         break;
                     }
                     e.a(Thread.currentThread(), "Thread has been interrupted during file download.");

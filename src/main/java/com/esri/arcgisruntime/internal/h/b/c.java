@@ -9,8 +9,7 @@ import android.view.WindowManager;
 
 public final class c {
     public static DisplayMetrics a(Context context) {
-        // "window" is the value of Context.WINDOW_SERVICE.
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics;
@@ -22,14 +21,14 @@ public final class c {
         return Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) / displayMetrics.density;
     }
 
-    public static BitmapDrawable a(Context context, int i) {
+    public static BitmapDrawable a(Context context, int resId) {
         Drawable drawable;
         // The theme-aware getDrawable overload exists only from API 21. Older devices use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
-            drawable = context.getResources().getDrawable(i, context.getTheme());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            drawable = context.getResources().getDrawable(resId, context.getTheme());
         } else {
-            drawable = context.getResources().getDrawable(i);
+            drawable = context.getResources().getDrawable(resId);
         }
         if (drawable instanceof BitmapDrawable) {
             return (BitmapDrawable) drawable;
@@ -38,17 +37,17 @@ public final class c {
         return null;
     }
 
-    public static int a(float f, double d) {
-        com.esri.arcgisruntime.internal.p.e.a(f, "displayDensity");
-        com.esri.arcgisruntime.internal.p.e.a(d, "dp");
+    public static int a(float displayDensity, double dp) {
+        com.esri.arcgisruntime.internal.p.e.a(displayDensity, "displayDensity");
+        com.esri.arcgisruntime.internal.p.e.a(dp, "dp");
         // Rounds to the nearest pixel, e.g. 16 dp at density 2.75 gives 44.
-        return (int) Math.round(d * f);
+        return (int) Math.round(dp * displayDensity);
     }
 
-    public static int b(float f, double d) {
-        com.esri.arcgisruntime.internal.p.e.b((double) f, "displayDensity");
-        com.esri.arcgisruntime.internal.p.e.a(d, "pixels");
+    public static int b(float displayDensity, double pixels) {
+        com.esri.arcgisruntime.internal.p.e.b(displayDensity, "displayDensity");
+        com.esri.arcgisruntime.internal.p.e.a(pixels, "pixels");
         // The inverse of a(float, double), e.g. 44 px at density 2.75 gives 16 dp.
-        return (int) Math.round(d / f);
+        return (int) Math.round(pixels / displayDensity);
     }
 }

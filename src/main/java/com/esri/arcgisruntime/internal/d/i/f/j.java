@@ -68,9 +68,9 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
         } catch (IOException e) {
             j();
             throw e;
-        } catch (RuntimeException e2) {
+        } catch (RuntimeException e) {
             j();
-            throw e2;
+            throw e;
         } finally {
             i();
         }
@@ -88,9 +88,9 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
         } catch (IOException e) {
             j();
             throw e;
-        } catch (RuntimeException e2) {
+        } catch (RuntimeException e) {
             j();
-            throw e2;
+            throw e;
         } finally {
             i();
         }
@@ -115,12 +115,12 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
                 }
                 return false;
             }
-        } catch (IOException e2) {
+        } catch (IOException e) {
             j();
-            throw e2;
-        } catch (RuntimeException e3) {
+            throw e;
+        } catch (RuntimeException e) {
             j();
-            throw e3;
+            throw e;
         } finally {
             i();
         }
