@@ -7,18 +7,18 @@ import java.util.Map;
 
 public class s {
     private final Map<String, List<String>> headers;
-    private k_2 entity;
+    private k entity;
 
-    public s(Map<String, List<String>> headers, k_2 entity) {
+    public s(Map<String, List<String>> headers, k entity) {
         this.headers = headers;
         this.entity = entity;
     }
 
-    public k_2 b() {
+    public k b() {
         return entity;
     }
 
-    public void a(k_2 entity) {
+    public void a(k entity) {
         this.entity = entity;
     }
 

@@ -1,42 +1,42 @@
 // Stand-in for an ArcGIS Runtime internal class: an entity that hands every call on to a wrapped entity.
 package com.esri.arcgisruntime.internal.d.g;
 
-import com.esri.arcgisruntime.internal.d.k_2;
+import com.esri.arcgisruntime.internal.d.k;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class g extends k_2 {
-    protected k_2 a_4;
+public class g extends k {
+    protected k a;
 
-    public g(k_2 entity) {
+    public g(k entity) {
         super(null, entity.c());
-        this.a_4 = entity;
+        this.a = entity;
     }
 
     @Override
     public boolean a() {
-        return a_4.a();
+        return a.a();
     }
 
     @Override
     public long c() {
-        return a_4.c();
+        return a.c();
     }
 
     @Override
     public boolean g() {
-        return a_4.g();
+        return a.g();
     }
 
     @Override
     public InputStream f() throws IOException {
-        return a_4.f();
+        return a.f();
     }
 
     @Override
     public void a(OutputStream outputStream) throws IOException {
-        a_4.a(outputStream);
+        a.a(outputStream);
     }
 }

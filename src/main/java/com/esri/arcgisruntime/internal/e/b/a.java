@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.b.c;
 import com.esri.arcgisruntime.internal.b.i;
 import com.esri.arcgisruntime.internal.d.e_2;
-import com.esri.arcgisruntime.internal.d.k_2;
+import com.esri.arcgisruntime.internal.d.k;
 import com.esri.arcgisruntime.internal.d.s;
 import com.esri.arcgisruntime.internal.e.a.a.d;
 import com.esri.arcgisruntime.internal.e.a.a.l;
@@ -80,7 +80,7 @@ public final class a {
             d request = new d(this.mRemoteResource, this.mRequestUrl, this.mRequestParameters, false, new l() {
                 @Override
                 public void a(s response) {
-                    k_2 entity;
+                    k entity;
                     if (response != null && (entity = response.b()) != null) {
                         a.this.mDownloadSize = entity.c();
                         // Fall back to the size given in the Content-Disposition header.

@@ -2,7 +2,7 @@
 package com.esri.arcgisruntime.internal.e.a.a;
 
 import com.esri.arcgisruntime.internal.d.i.f.c;
-import com.esri.arcgisruntime.internal.d.k_2;
+import com.esri.arcgisruntime.internal.d.k;
 import com.esri.arcgisruntime.internal.d.s;
 import com.esri.arcgisruntime.io.RemoteResource;
 
@@ -55,7 +55,7 @@ public class d {
             connection.disconnect();
             throw new IOException("HTTP " + status + " from " + url);
         }
-        s response = new s(connection.getHeaderFields(), new k_2(connection.getInputStream(), connection.getContentLengthLong()));
+        s response = new s(connection.getHeaderFields(), new k(connection.getInputStream(), connection.getContentLengthLong()));
         new c(connection).a(response);
         callback.a(response);
         return response.b().f();

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.d.i.f;
 
-import com.esri.arcgisruntime.internal.d.k_2;
+import com.esri.arcgisruntime.internal.d.k;
 import com.esri.arcgisruntime.internal.d.s;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
         return false;
     }
 
-    j(k_2 entity, c connHolder) {
+    j(k entity, c connHolder) {
         super(entity);
         this.connHolder = connHolder;
     }
@@ -53,7 +53,7 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
     public InputStream f() throws IOException {
         // The wrapped stream is built with this object, which implements e.g, as its second
         // argument.
-        return new com.esri.arcgisruntime.internal.d.e.f(this.a_4.f(), this);
+        return new com.esri.arcgisruntime.internal.d.e.f(this.a.f(), this);
     }
 
     @Override
@@ -62,7 +62,7 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
         // and the exception is rethrown. A null stream skips the write but still reaches h().
         try {
             if (outputStream != null) {
-                this.a_4.a(outputStream);
+                this.a.a(outputStream);
             }
             h();
         } catch (IOException e) {
@@ -135,11 +135,11 @@ class j extends com.esri.arcgisruntime.internal.d.g.g implements com.esri.arcgis
 
     @Override
     public String toString() {
-        return "ResponseEntityProxy{" + this.a_4 + "}";
+        return "ResponseEntityProxy{" + this.a + "}";
     }
 
     public static void a(s response, c connHolder) {
-        k_2 entity = response.b();
+        k entity = response.b();
         // The response is rewrapped only when the entity exists, its g() is true and a holder is
         // given. Otherwise the response is left unchanged.
         if (entity != null && entity.g() && connHolder != null) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.esri.arcgisruntime.internal.d.k_2;
+import com.esri.arcgisruntime.internal.d.k;
 import com.esri.arcgisruntime.internal.d.s;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class ResponseEntityProxyTest {
     };
 
     private s response(byte[] content) {
-        s response = new s(Collections.emptyMap(), new k_2(new ByteArrayInputStream(content), content.length));
+        s response = new s(Collections.emptyMap(), new k(new ByteArrayInputStream(content), content.length));
         j.a(response, holder);
         return response;
     }

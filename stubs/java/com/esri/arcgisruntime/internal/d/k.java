@@ -5,12 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class k_2 {
+public class k {
     private final InputStream content;
     private final long length;
 
     /** length is -1 when the response gives no size. */
-    public k_2(InputStream content, long length) {
+    public k(InputStream content, long length) {
         this.content = content;
         this.length = length;
     }
