@@ -46,7 +46,6 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.ArcGISMapImageLayer;
-import com.esri.arcgisruntime.layers.ArcGISMapImageSublayer;
 import com.esri.arcgisruntime.layers.ArcGISSublayer;
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -354,7 +353,7 @@ public class MainActivity extends BaseActivity {
         mapUtil.queryTab();
         getAlarm(time);
         if (ll_chat.getVisibility() == View.VISIBLE) {
-            uploadChatRecord(String.valueOf(groupId));
+            queryChatRecord(String.valueOf(groupId));
         }
     }
 
@@ -378,13 +377,13 @@ public class MainActivity extends BaseActivity {
     }
 
     //上传经纬度
-    private void uploadlocation(double JD, double WD) {
+    private void uploadlocation(double longitude, double latitude) {
         int id = (int) SharedPreferenceUtil.getData(this, "id", 0);
         Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/uploadLocation.shtml", RequestMethod.POST);
         CallServer callServer = CallServer.getRequestInstance();
         request.set("uid", String.valueOf(id));
-        request.set("x", String.valueOf(JD));
-        request.set("y", String.valueOf(WD));
+        request.set("x", String.valueOf(longitude));
+        request.set("y", String.valueOf(latitude));
         request.set("handsetModels", "android");
         callServer.add(this, 0, request, new HttpListener<String>() {
             @Override
@@ -476,7 +475,7 @@ public class MainActivity extends BaseActivity {
             R.id.rb_edit, R.id.post_anno_info, R.id.post_team_info,
             R.id.iv_mylocation, R.id.iv_tmd, R.id.iv_ranging, R.id.rb_polygon, R.id.rb_polyline, R.id.iv_add_bq,
             R.id.iv_tl, R.id.iv_tc, R.id.iv_jlcs, R.id.rb_teammsg, R.id.task_location, R.id.task_edit, R.id.task_cancel,
-            R.id.iv_qr, R.id.iv_centerLoc, 2131297195, 2131297483})
+            R.id.iv_qr, R.id.iv_centerLoc, R.id.rg_bottom, R.id.tv_weather})
     public void onViewClicked(View view) {
         LIntent lIntent = null;
         switch (view.getId()) {
@@ -614,7 +613,7 @@ public class MainActivity extends BaseActivity {
                 String ranges = (String) SharedPreferenceUtil.getData(MainActivity.this, "ranges", "");
                 if (!TextUtils.isEmpty(ranges)) {
                     Geometry geometry = Geometry.fromJson(ranges);
-                    mapView.setViewpointGeometryAsync((Geometry) geometry);
+                    mapView.setViewpointGeometryAsync(geometry);
                     Log.e("Ranges", "研究所位置：" + ranges);
                 } else {
                     ToastUtil.showShortToast(this, "暂无研究所...");
@@ -765,7 +764,7 @@ public class MainActivity extends BaseActivity {
      * 显示数据采集菜单
      */
     private void showDataPopup() {
-        int dip2px = DisplayUtil.dip2px(MainActivity.this, (float) 10);
+        int dip2px = DisplayUtil.dip2px(MainActivity.this, 10);
         ivTriangle.setX(rbData.getWidth() / 2 - ivTriangle.getWidth() / 2 - dip2px);
         dataLayout.setVisibility(View.VISIBLE);
         rlCenterLoc.setVisibility(View.VISIBLE);
@@ -852,7 +851,7 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
-        List<DrawerLayoutEntity> DEEList = new ArrayList<>();
+        List<DrawerLayoutEntity> drawerItems = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
             DrawerLayoutEntity drawerLayoutEntity = new DrawerLayoutEntity();
             drawerLayoutEntity.setImg(imgList.get(i));
@@ -862,10 +861,10 @@ public class MainActivity extends BaseActivity {
             } else {
                 drawerLayoutEntity.setShowRedpoint(false);
             }
-            DEEList.add(drawerLayoutEntity);
+            drawerItems.add(drawerLayoutEntity);
         }
 
-        DrawerLayoutAdapter drawerLayoutAdapter = new DrawerLayoutAdapter(DEEList);
+        DrawerLayoutAdapter drawerLayoutAdapter = new DrawerLayoutAdapter(drawerItems);
         drawerRecyclerView.setAdapter(drawerLayoutAdapter);
         drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         drawerLayoutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -995,7 +994,6 @@ public class MainActivity extends BaseActivity {
                                         for (int k = 0; k < sublayerList.size(); k++) {
                                             if (layerId.equals(sublayerList.get(k).getId() + "")) {
                                                 sublayerList.get(k).setVisible(true);
-                                                ArcGISMapImageSublayer arcGISMapImageSublayer = (ArcGISMapImageSublayer) sublayerList.get(k);
                                             } else {
                                                 sublayerList.get(k).setVisible(false);
                                             }
@@ -1087,7 +1085,6 @@ public class MainActivity extends BaseActivity {
 
     //获取正在飞行的无人机数据
     private void setWrj() {
-        String projectId = (String) SharedPreferenceUtil.getData(MainActivity.this, "projectId", "");
         String url = "http://api.example:9130/DuctNetwork/api/uavList.shtml";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.set("planeState", "1");
@@ -1111,7 +1108,6 @@ public class MainActivity extends BaseActivity {
 
     //设置历史无人机数据
     public void setHistoryWrj(String time) {
-        String projectId = (String) SharedPreferenceUtil.getData(MainActivity.this, "projectId", "");
         String url = "http://api.example:9130/DuctNetwork/api/historyUav.shtml";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.set("videoTime", time);
@@ -1138,7 +1134,7 @@ public class MainActivity extends BaseActivity {
         String token = (String) SharedPreferenceUtil.getData(MainActivity.this, "token", "");//当前用户token
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
             }
 
             @Override
@@ -1165,18 +1161,18 @@ public class MainActivity extends BaseActivity {
                     mTeamPersonMaplist = entity.getResult().getMaplist();
                     RongIM.setUserInfoProvider(new UserDataProvider.UserInfoProvider() {
                         @Override
-                        public UserInfo getUserInfo(String s) {
+                        public UserInfo getUserInfo(String userId) {
                             String imageUrl = "", petName = "";
                             if (mTeamPersonMaplist != null) {
                                 for (TeamPersonEntity.ResultBean.MaplistBean mapBean : mTeamPersonMaplist) {
-                                    if (s.equals("" + mapBean.getId())) {
+                                    if (userId.equals("" + mapBean.getId())) {
                                         imageUrl = mapBean.getImageUrl();
                                         petName = mapBean.getPetName();
                                     }
                                 }
-                                return new UserInfo(s, petName, Uri.parse(imageUrl));
+                                return new UserInfo(userId, petName, Uri.parse(imageUrl));
                             } else {
-                                return new UserInfo(s, petName, Uri.parse(imageUrl));
+                                return new UserInfo(userId, petName, Uri.parse(imageUrl));
                             }
                         }
 
@@ -1230,7 +1226,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //查询聊天记录
-    private void uploadChatRecord(String groupId) {
+    private void queryChatRecord(String groupId) {
         Request<String> request = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/queryTalk.shtml", RequestMethod.POST);
         request.set("groupid", groupId);
         CallServer.getRequestInstance().add(this, 400, request, new HttpListener<String>() {
@@ -1302,7 +1298,7 @@ public class MainActivity extends BaseActivity {
                 Log.e("MainActivity", "回复结果：" + response.toString());
                 BaseEntity entity = JSON.parseObject(response.get(), new TypeReference<BaseEntity>() {
                 });
-                uploadChatRecord(String.valueOf(groupId));
+                queryChatRecord(String.valueOf(groupId));
             }
 
             @Override
@@ -1320,7 +1316,7 @@ public class MainActivity extends BaseActivity {
                 ll_chat.setVisibility(View.VISIBLE);
                 groupId = data.getIntExtra("groupId", 0);
                 groupName = data.getStringExtra("groupName");
-                uploadChatRecord("" + groupId);//查询聊天记录
+                queryChatRecord("" + groupId);//查询聊天记录
                 initMember("" + groupId);//设置用户id和头像的映射
             }
         }
@@ -1330,7 +1326,7 @@ public class MainActivity extends BaseActivity {
     public class SendMessageListener implements MessageInterceptor {
 
         @Override
-        public boolean interceptReceivedMessage(io.rong.imlib.model.Message message, int i, boolean b, boolean b1) {
+        public boolean interceptReceivedMessage(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline) {
             return false;
         }
 
