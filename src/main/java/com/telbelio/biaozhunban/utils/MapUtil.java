@@ -143,13 +143,13 @@ public class MapUtil {
     /**
      * 地图初始化赋能及样式
      *
-     * @param MapView
+     * @param mapView
      * @return
      */
-    public MapUtil init(Context context, MapView MapView) {
+    public MapUtil init(Context context, MapView mapView) {
         // The context is used for dialogs, layout inflation and starting activities, so it must be
         // able to start activities.
-        mMapView = MapView;
+        mMapView = mapView;
         mContext = context;
         ArcGISRuntimeEnvironment.setLicense("YOUR_ARCGIS_LICENSE_KEY");
         mMapView.setAttributionTextVisible(false);
@@ -209,8 +209,7 @@ public class MapUtil {
     }
 
     public static Basemap StandardMap() {
-        Basemap moonBasemap = Basemap.createOpenStreetMap();
-        return moonBasemap;
+        return Basemap.createOpenStreetMap();
     }
 
     /**
@@ -232,12 +231,12 @@ public class MapUtil {
         int ivY = (int) (y - (1.5 * view.getHeight()));
         android.graphics.Point target = new android.graphics.Point(ivX, ivY);
         //获取屏幕的某点坐标
-        Point pointS = mMapView.screenToLocation(target);
+        Point mapPoint = mMapView.screenToLocation(target);
         //将投影差距转化为84坐标系
-        Point p2 = (Point) GeometryEngine.project(pointS, SpatialReferences.getWgs84());
+        Point wgs84Point = (Point) GeometryEngine.project(mapPoint, SpatialReferences.getWgs84());
 
         // The result is projected to WGS84, so callers get longitude in x and latitude in y.
-        return p2;
+        return wgs84Point;
     }
 
 
@@ -372,10 +371,6 @@ public class MapUtil {
         polygon_graphicsOverlay.getGraphics().clear();
         polyline_pointCollection.clear();
         polygon_pointCollection.clear();
-        SimpleMarkerSymbol simpleMarkerSymbol1 =
-                new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, 0xFFFF0000, 20);
-        Graphic pointGraphic1 = new Graphic(p, simpleMarkerSymbol1);
-
         SimpleMarkerSymbol simpleMarkerSymbol =
                 new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.rgb(226, 119, 40), 10);
         simpleMarkerSymbol.setOutline(new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.BLUE, 2));
@@ -575,11 +570,11 @@ public class MapUtil {
         TextView tv_confirm = content.findViewById(R.id.tv_confirm);
         et_content.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -636,7 +631,6 @@ public class MapUtil {
         //数据库操作对象
         MainTabBeanDao mainTabBeanDao = BaseApplication.getMainTabDaoSession().getMainTabBeanDao();
         final Map<String, Object> attributes = new HashMap<>();
-        String projectId = (String) SharedPreferenceUtil.getData(mContext, "projectId", "");
         // Only tabs whose UserID string equals this preference value are loaded. A missing value
         // gives 0 and matches tabs saved under "0".
         int user_id = (int) SharedPreferenceUtil.getData(mContext, "id", 0);
@@ -845,16 +839,16 @@ public class MapUtil {
                                         }
                                         //循环遍历，取属性信息
                                         while (tokenizerName.hasMoreTokens()) {
-                                            String s1 = tokenizerName.nextToken(); // 字段名
-                                            String s2 = s1; //字段别名
+                                            String fieldName = tokenizerName.nextToken(); // 字段名
+                                            String fieldAlias = fieldName; //字段别名
                                             if (tokenizerNicks != null && tokenizerNicks.hasMoreTokens()) {
-                                                s2 = tokenizerNicks.nextToken();
+                                                fieldAlias = tokenizerNicks.nextToken();
                                             }
                                             String value = "";
-                                            if (attributes.get(s1) != null) {
-                                                value = String.valueOf(attributes.get(s1));//字段值
+                                            if (attributes.get(fieldName) != null) {
+                                                value = String.valueOf(attributes.get(fieldName));//字段值
                                                 //去除数字后面.0
-                                                if (attributes.get(s1) instanceof Double) {
+                                                if (attributes.get(fieldName) instanceof Double) {
                                                     // This only strips a trailing ".0". 12.0 becomes
                                                     // "12", 12.5 stays "12.5", and 1.0E7 stays as it is
                                                     // because the text after the dot is ".0E7". NaN and
@@ -865,8 +859,8 @@ public class MapUtil {
                                                     }
                                                 }
                                             }
-                                            Log.e("miki", "-----" + s1 + ":" + value);
-                                            stringList.add(s2 + ":" + value);
+                                            Log.e("miki", "-----" + fieldName + ":" + value);
+                                            stringList.add(fieldAlias + ":" + value);
                                         }
 
                                         //拿到业务在线图层后端设定好的字段.遍历所有字段
@@ -939,13 +933,13 @@ public class MapUtil {
                             //获取所有属性要素
                             Map<String, Object> attr = feature.getAttributes();
                             Log.e("miki", "offLineLayerList=" + offLineLayerList.size());
-                            for (int post = offLineLayerList.size() - 1; post >= 0; post--) {
-                                Log.e("miki", "getServiceName=" + offLineLayerList.get(post).getLayerName());
+                            for (int j = offLineLayerList.size() - 1; j >= 0; j--) {
+                                Log.e("miki", "getServiceName=" + offLineLayerList.get(j).getLayerName());
                                 //先拿到后端设置的字段设置的信息名字
                                 List<String> stringList = new ArrayList<>();
-                                String popupUdFields = offLineLayerList.get(post).getPopupUdFields();
-                                String popupNicks = offLineLayerList.get(post).getPopupNicks();
-                                if ("2".equals(offLineLayerList.get(post).getPopupAllow())) {
+                                String popupUdFields = offLineLayerList.get(j).getPopupUdFields();
+                                String popupNicks = offLineLayerList.get(j).getPopupNicks();
+                                if ("2".equals(offLineLayerList.get(j).getPopupAllow())) {
                                     StringTokenizer tokenizerName = new StringTokenizer(popupUdFields, "@");
                                     StringTokenizer tokenizerNicks = null;
                                     if (popupNicks != null) {
@@ -953,22 +947,22 @@ public class MapUtil {
                                     }
                                     //循环遍历，取属性信息
                                     while (tokenizerName.hasMoreTokens()) {
-                                        String s1 = tokenizerName.nextToken(); // 字段名
-                                        String s2 = s1; //字段别名
+                                        String fieldName = tokenizerName.nextToken(); // 字段名
+                                        String fieldAlias = fieldName; //字段别名
                                         if (tokenizerNicks != null && tokenizerNicks.hasMoreTokens()) {
-                                            s2 = tokenizerNicks.nextToken();
+                                            fieldAlias = tokenizerNicks.nextToken();
                                         }
                                         String value = "";
-                                        if (attr.get(s1) != null) {
-                                            value = String.valueOf(attr.get(s1));//字段值
+                                        if (attr.get(fieldName) != null) {
+                                            value = String.valueOf(attr.get(fieldName));//字段值
                                             //去除数字后面.0
-                                            if (attr.get(s1) instanceof Double) {
+                                            if (attr.get(fieldName) instanceof Double) {
                                                 if (".0".equals(value.substring(value.indexOf("."), value.length()))) {
                                                     value = value.substring(0, value.indexOf("."));
                                                 }
                                             }
                                         }
-                                        stringList.add(s2 + ":" + value);
+                                        stringList.add(fieldAlias + ":" + value);
                                     }
                                     //拿到业务离线图层后端设定好的字段.遍历所有字段
                                     //当前查询到的图层有属性要素，才去弹框，否则自动跳过(页面好看)
@@ -982,7 +976,7 @@ public class MapUtil {
                                     }
 
                                     if (!isEmpty) {
-                                        showOnLineLayerCallOut(point, (ArrayList<String>) stringList, offLineLayerList.get(post).getLayerName());
+                                        showOnLineLayerCallOut(point, (ArrayList<String>) stringList, offLineLayerList.get(j).getLayerName());
                                         break;
                                     }
                                 }
@@ -1140,12 +1134,10 @@ public class MapUtil {
             // failure.
             IdentifyGraphicsOverlayResult result = future.get();
             List<Graphic> graphics = result.getGraphics();
-            int size = graphics.size();
 
             // 输出点图形的属性
             for (Graphic graphic : graphics) {
                 Map<String, Object> attributes = graphic.getAttributes();
-                Geometry geometry = graphic.getGeometry();
                 Log.e("llq", JSON.toJSONString(attributes));
                 //显示callout(包含标注之类的点)
                 showCallout(screenPoint, attributes);
@@ -1348,11 +1340,11 @@ public class MapUtil {
                 }
             }
             TextView callout_alarm_title = calloutView.findViewById(R.id.callout_alarm_title);
-            TextView callout_alarm_content = (TextView) calloutView.findViewById(R.id.callout_alarm_content);
-            TextView callout_alarm_location = (TextView) calloutView.findViewById(R.id.callout_alarm_location);
-            TextView callout_alarm_zuobiao = (TextView) calloutView.findViewById(R.id.callout_alarm_zuobiao);
+            TextView callout_alarm_content = calloutView.findViewById(R.id.callout_alarm_content);
+            TextView callout_alarm_location = calloutView.findViewById(R.id.callout_alarm_location);
+            TextView callout_alarm_zuobiao = calloutView.findViewById(R.id.callout_alarm_zuobiao);
 
-            TextView callout_alarm_down = (TextView) calloutView.findViewById(R.id.callout_alarm_down);
+            TextView callout_alarm_down = calloutView.findViewById(R.id.callout_alarm_down);
 
             callout_alarm_title.setText((String) graphicsAttributes.get("标题"));
             callout_alarm_content.setText((String) graphicsAttributes.get("内容"));
