@@ -1,7 +1,5 @@
 package com.telbelio.biaozhunban.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telbelio.biaozhunban.R;
@@ -20,7 +18,7 @@ public class DrawerLayoutAdapter extends BaseQuickAdapter<DrawerLayoutEntity, Ba
     @Override
     protected void convert(BaseViewHolder holder, DrawerLayoutEntity item) {
         holder.setText(R.id.tv_text,item.getTitle());
-        GlideUtil.setImg(mContext,item.getImg(),(ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.setImg(mContext,item.getImg(),holder.getView(R.id.iv_img));
         // The tag lets a click handler on rl_item identify the entry by its title.
         holder.setTag(R.id.rl_item,item.getTitle());
         // Both branches set visibility, so a recycled row never keeps a red dot from an earlier

@@ -25,7 +25,7 @@ public class Navigation2_BD_GD {
     public final static String GAODE_PKG = "com.autonavi.minimap";
 
     public static void openGaoDe(Context context , double latitude, double longitude) {
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("androidamap://navi?sourceApplication=" + "示例应用"+"&lat=" + latitude + "&lon=" + longitude
                         + "&dev=0"));
         intent.setPackage(GAODE_PKG);

@@ -20,12 +20,12 @@ public class MyMarkerView extends MarkerView {
 
     private TextView tvContent;
     private List<String> valuesX;
-    private Map<String, List<Entry>> keyOne;
+    private Map<String, List<Entry>> entriesBySeries;
 
-    public MyMarkerView(Context context, List<String> valuesX, Map<String, List<Entry>> keyOne) {
+    public MyMarkerView(Context context, List<String> valuesX, Map<String, List<Entry>> entriesBySeries) {
         super(context, R.layout.layout_marker);
         this.valuesX = valuesX;
-        this.keyOne = keyOne;
+        this.entriesBySeries = entriesBySeries;
         tvContent = findViewById(R.id.tv_content);
     }
 
@@ -33,7 +33,7 @@ public class MyMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         int x = (int) e.getX();
         StringBuilder text = new StringBuilder(x >= 0 && x < valuesX.size() ? valuesX.get(x).trim() : "");
-        for (Map.Entry<String, List<Entry>> series : keyOne.entrySet()) {
+        for (Map.Entry<String, List<Entry>> series : entriesBySeries.entrySet()) {
             for (Entry entry : series.getValue()) {
                 if ((int) entry.getX() == x) {
                     text.append("\n").append(series.getKey()).append("：").append(entry.getY());

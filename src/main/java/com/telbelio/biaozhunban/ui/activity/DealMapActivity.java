@@ -52,7 +52,7 @@ public class DealMapActivity extends BaseActivity {
     private LocationDisplay locationDisplay;
     private Polyline polyline;
     private MapUtil mapUtil;
-    private MyTaskEntity.ResultBean.MaplistBean itemList;
+    private MyTaskEntity.ResultBean.MaplistBean taskItem;
     private String startTime;
 
     @Override
@@ -64,7 +64,7 @@ public class DealMapActivity extends BaseActivity {
         // MapUtil is bound to dealMap, so this must come after ButterKnife.bind, which assigns
         // dealMap.
         mapUtil = new MapUtil().init(this,dealMap);
-        itemList = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
+        taskItem = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
         // The start time is when this screen opened, not when the task is finished. It is passed
         // on as a "yyyy-MM-dd HH:mm:ss" string.
         startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -115,7 +115,7 @@ public class DealMapActivity extends BaseActivity {
                 String json = polyline.toJson();
                 //跳转到任务填写页
                 LStartIntent(WorkContentActivity.class)
-                        .put("itemList", itemList)
+                        .put("itemList", taskItem)
                         .put("startTime", startTime)
                         .put("json",json)
                         .start();
