@@ -468,14 +468,14 @@ public class MapUtil {
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), imgRid);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         final PictureMarkerSymbol pms = new PictureMarkerSymbol(bitmapDrawable);
-        final Graphic tab_graphic = new Graphic(p, attributes, pms);
+        final Graphic image_graphic = new Graphic(p, attributes, pms);
         pms.loadAsync();
         pms.addDoneLoadingListener(new Runnable() {
             @Override
             public void run() {
                 // The graphic is added only after the symbol loads, so the overlay returned below
                 // may not contain it yet.
-                image_graphicsOverlay.getGraphics().add(tab_graphic);
+                image_graphicsOverlay.getGraphics().add(image_graphic);
             }
         });
         // The returned overlay is the shared image overlay, and clearImage empties all of it.
@@ -493,11 +493,11 @@ public class MapUtil {
     public void drawText(Point p, String text) {
         TextSymbol textSymbol = new TextSymbol(20, text,
                 0xFFFF0000, TextSymbol.HorizontalAlignment.LEFT, TextSymbol.VerticalAlignment.BOTTOM);
-        Graphic tab_graphic = new Graphic(p, textSymbol);
+        Graphic text_graphic = new Graphic(p, textSymbol);
         // Only one text label exists at a time, so ranging always shows just the running total at
         // the newest point.
         text_graphicsOverlay.getGraphics().clear();
-        text_graphicsOverlay.getGraphics().add(tab_graphic);
+        text_graphicsOverlay.getGraphics().add(text_graphic);
     }
 
     /**
@@ -743,14 +743,14 @@ public class MapUtil {
             pms.setHeight(40);
             pms.setWidth(45);
 
-            final Graphic data_graphic = new Graphic(point, attributes, pms);
+            final Graphic uav_graphic = new Graphic(point, attributes, pms);
             pms.loadAsync();
             // The UAV graphic appears only once the symbol has loaded. Calling this twice for the
             // same aircraft adds two graphics.
             pms.addDoneLoadingListener(new Runnable() {
                 @Override
                 public void run() {
-                    uav_graphicsOverlay.getGraphics().add(data_graphic);
+                    uav_graphicsOverlay.getGraphics().add(uav_graphic);
                 }
             });
         }
@@ -1045,9 +1045,9 @@ public class MapUtil {
                     List<IdentifyGraphicsOverlayResult> identifyResults = listListenableFuture.get();
                     for (IdentifyGraphicsOverlayResult identifyResult : identifyResults) {
                         //获取图层中所有点（到达此要素的所有图层），默认为最近点
-                        for (Graphic feature : identifyResult.getGraphics()) {
+                        for (Graphic graphic : identifyResult.getGraphics()) {
                             //进行相关操作，在小气泡处显示此要素的属性信息
-                            Map<String, Object> attributes = feature.getAttributes();
+                            Map<String, Object> attributes = graphic.getAttributes();
 
                             Log.e("queryImage--", "当前点击的" + attributes + "----" + attributes.get("type"));
                             // When several sensors are hit, each call replaces the callout,
