@@ -39,18 +39,18 @@ public class ClxqAdapter extends BaseQuickAdapter<RwxpBean.ResultBean.MaplistBea
 
     @Override
     protected void convert(BaseViewHolder holder, RwxpBean.ResultBean.MaplistBean item) {
-        TextView tvXpTime = (TextView) holder.getView(R.id.tv_xp_time);
-        TextView tvXpr = (TextView) holder.getView(R.id.tv_xpr);
-        TextView tvXpTitle = (TextView) holder.getView(R.id.tv_xp_title);
-        TextView tvXpContent = (TextView) holder.getView(R.id.tv_xp_content);
-        TextView tvWcTime = (TextView) holder.getView(R.id.tv_wc_time);
-        TextView tvWcr = (TextView) holder.getView(R.id.tv_wcr);
-        TextView tvWcTitle = (TextView) holder.getView(R.id.tv_wc_title);
-        TextView tvWcContent = (TextView) holder.getView(R.id.tv_wc_content);
+        TextView tvXpTime = holder.getView(R.id.tv_xp_time);
+        TextView tvXpr = holder.getView(R.id.tv_xpr);
+        TextView tvXpTitle = holder.getView(R.id.tv_xp_title);
+        TextView tvXpContent = holder.getView(R.id.tv_xp_content);
+        TextView tvWcTime = holder.getView(R.id.tv_wc_time);
+        TextView tvWcr = holder.getView(R.id.tv_wcr);
+        TextView tvWcTitle = holder.getView(R.id.tv_wc_title);
+        TextView tvWcContent = holder.getView(R.id.tv_wc_content);
 
-        RecyclerView recyclerViewXp = (RecyclerView) holder.getView(R.id.recyclerView_xp);
-        RecyclerView recyclerViewWc = (RecyclerView) holder.getView(R.id.recyclerView_wc);
-        mapView = (MapView) holder.getView(R.id.mapView);
+        RecyclerView recyclerViewXp = holder.getView(R.id.recyclerView_xp);
+        RecyclerView recyclerViewWc = holder.getView(R.id.recyclerView_wc);
+        mapView = holder.getView(R.id.mapView);
 
         maplistBean = item;
         tvXpTime.setText("任务下派时间：" + item.getTaskcreateTime());

@@ -33,10 +33,10 @@ public class DatacollectionAdapter extends BaseQuickAdapter<DataCollectionEntity
         } else {
             holder.setText(R.id.is_xiaohao, "");
         }
-        TextView viewById = (TextView) holder.getView(R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         // Set on every bind, so the title is visible whatever state a recycled view was in.
-        viewById.setVisibility(View.VISIBLE);
-        viewById.setText("标题：" + item.getTitle());
+        tvTitle.setVisibility(View.VISIBLE);
+        tvTitle.setText("标题：" + item.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

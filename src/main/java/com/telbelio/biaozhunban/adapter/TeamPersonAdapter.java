@@ -1,7 +1,6 @@
 package com.telbelio.biaozhunban.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +38,7 @@ public class TeamPersonAdapter extends BaseQuickAdapter<TeamPersonEntity.ResultB
                 break;
         }
 
-        GlideUtil.setImgForError(mContext, item.getImageUrl(), R.mipmap.member_head, (ImageView) helper.getView(R.id.member_head));
+        GlideUtil.setImgForError(mContext, item.getImageUrl(), R.mipmap.member_head, helper.getView(R.id.member_head));
     }
 
 

@@ -49,7 +49,7 @@ public class MyMessageActivity extends BaseActivity implements HttpListener<Stri
     private void initView() {
         setAppBarTitle("消息通报");
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mymessage_rv);
+        mRecyclerView = findViewById(R.id.mymessage_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 

@@ -36,8 +36,8 @@ public class RtmpActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_testbofang);
         Log.d(getIntent().getStringExtra("planeStream"),"909909909009");
         Log.d(getIntent().getStringExtra("planeStream"),"909909909009");
-        videoPlayer = (FastVideoPlayer) findViewById(R.id.fastvideo_player);
-        play = (Button) findViewById(R.id.play);
+        videoPlayer = findViewById(R.id.fastvideo_player);
+        play = findViewById(R.id.play);
         videoPlayer.setLive(true);
         videoPlayer.setScaleType("fitXY");
         videoPlayer.setTitle("无人机视频");

@@ -53,9 +53,9 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         setAppBarTitle("团队筛选");
-        mRecyclerView = (RecyclerView) findViewById(R.id.teamfilter_rv);
-        final EditText team_filter_edit = (EditText) findViewById(R.id.team_filter_edit);
-        TextView team_filter_cancle = (TextView) findViewById(R.id.team_filter_cancle);
+        mRecyclerView = findViewById(R.id.teamfilter_rv);
+        final EditText team_filter_edit = findViewById(R.id.team_filter_edit);
+        TextView team_filter_cancle = findViewById(R.id.team_filter_cancle);
         team_filter_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,10 +58,10 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_wurenji);
 
         UserId = (int) SharedPreferenceUtil.getData(WurenjiActivity.this, "id", 0);
-        recycle_wurenji = (RecyclerView) findViewById(R.id.recycle_wurenji);
+        recycle_wurenji = findViewById(R.id.recycle_wurenji);
         recycle_wurenji.setFocusableInTouchMode(false);
         recycle_wurenji.setLayoutManager(new LinearLayoutManager(WurenjiActivity.this, LinearLayoutManager.VERTICAL, false));
-        title_back = (ImageView) findViewById(R.id.title_back);
+        title_back = findViewById(R.id.title_back);
         title_back.setOnClickListener(this);
         x = getIntent().getStringExtra("x");
         y = getIntent().getStringExtra("y");

@@ -92,7 +92,7 @@ public class AllDatacollectionFragment extends BaseFragment {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.e("llq","" + response.get());
-                com.telbelio.biaozhunban.module.DataCollectionEntity dataCollectionEntity = JSON.parseObject(response.get(), com.telbelio.biaozhunban.module.DataCollectionEntity.class);
+                DataCollectionEntity dataCollectionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
 
                 // A null result hides the list. A present result with a null maplist leaves the
                 // previous adapter and visibility as they were.

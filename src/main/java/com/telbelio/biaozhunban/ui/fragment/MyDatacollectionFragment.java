@@ -111,12 +111,12 @@ public class MyDatacollectionFragment extends BaseFragment {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.e("miki",""+response.get());
-                com.telbelio.biaozhunban.module.DataCollectionEntity dataCollectionEntity = JSON.parseObject(response.get(), com.telbelio.biaozhunban.module.DataCollectionEntity.class);
+                DataCollectionEntity dataCollectionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
                 if (dataCollectionEntity.getResult() != null) {
                     recyclerView.setVisibility(View.VISIBLE);
                     if (dataCollectionEntity.getResult().getMaplist() != null) {
                         //上传服务器
-                        com.telbelio.biaozhunban.adapter.DatacollectionAdapter adapter = new DatacollectionAdapter(dataCollectionEntity.getResult().getMaplist());
+                        DatacollectionAdapter adapter = new DatacollectionAdapter(dataCollectionEntity.getResult().getMaplist());
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     } else {
