@@ -40,7 +40,6 @@ public class MyWurenjiRecyclerViewAdapter extends RecyclerView.Adapter<MyWurenji
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final WurenjiBean.ResultBean.MaplistBean mm = mList.get(position);
         // The stored "id" is compared with each item's userId to choose the buttons. It is 0 when
         // nothing is stored.
         int id = (int) SharedPreferenceUtil.getData(context, "id", 0);

@@ -28,7 +28,6 @@ import com.telbelio.biaozhunban.module.RwxpBean;
 import com.telbelio.biaozhunban.network.CallServer;
 import com.telbelio.biaozhunban.network.HttpListener;
 import com.telbelio.biaozhunban.utils.MapUtil;
-import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
 import com.telbelio.biaozhunban.utils.ToastUtil;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -158,7 +157,6 @@ public class DataCollectionDetails extends BaseActivity {
     }
 
     private void initData(String alarmmeterId){
-        int id = (Integer) SharedPreferenceUtil.getData(DataCollectionDetails.this, "id", -1);
         String url = "http://server.example:9130/DuctNetwork/api/queryalarmMeterById.shtml";
         Request<String> params = NoHttp.createStringRequest(url, RequestMethod.POST);
         params.set("id", alarmmeterId);
@@ -224,7 +222,6 @@ public class DataCollectionDetails extends BaseActivity {
                     String[] xs = itemList.getX().split(",");
                     String[] ys = itemList.getY().split(",");
                     for (int i = 0; i < xs.length; i++) {
-                        Point loc = new Point(Double.parseDouble(xs[i]), Double.parseDouble(ys[i]));
                         // Coordinates are read in the WGS84 spatial reference.
                         Point mapPoint = new Point(Double.parseDouble(xs[i]), Double.parseDouble(ys[i]), SpatialReferences.getWgs84());
                         pointList.add(mapPoint);

@@ -196,6 +196,5 @@ public class JobReportActivity extends BaseActivity implements HttpListener<Stri
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String error = response.get();
     }
 }

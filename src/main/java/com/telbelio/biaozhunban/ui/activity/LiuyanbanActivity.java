@@ -121,7 +121,6 @@ public class LiuyanbanActivity extends BaseActivity implements HttpListener<Stri
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String error = response.get();
         if (page > 1) {
             page = page - 1;
         }

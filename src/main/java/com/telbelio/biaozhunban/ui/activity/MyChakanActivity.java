@@ -36,7 +36,6 @@ import com.yanzhenjie.nohttp.rest.Response;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -127,7 +126,6 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         });
 
 
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         // Four-digit year, then two-digit month and day, joined by hyphens, to match the
         // createTime format the request sends.
         data = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
@@ -223,7 +221,6 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         if(page == 1)
             untreatedList.clear();
         int userId = (int) SharedPreferenceUtil.getData(this, "id", 0);
-        String projectId = (String) SharedPreferenceUtil.getData(this,"projectId","");
         Request<String> request = NoHttp.createStringRequest("http://gongshui.example:9130/DuctNetwork/api/queryJobsReport.shtml", RequestMethod.GET);
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userId", String.valueOf(userId));
@@ -362,7 +359,6 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MyChakanActivity activity = mActivity.get(); // 获取activity
             // The codes match the refresh listeners: 0 is unreported, 1 is reported. The spinner
             // stops as soon as the request is queued, not when the response arrives.
             switch (msg.what) {  // 区分invoker

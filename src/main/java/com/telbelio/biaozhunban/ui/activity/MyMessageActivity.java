@@ -97,7 +97,5 @@ public class MyMessageActivity extends BaseActivity implements HttpListener<Stri
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        // The body is read but nothing on screen changes after a failure.
-        String strResponse = response.get();
     }
 }

@@ -165,7 +165,5 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String result = response.get();
-
     }
 }
