@@ -143,7 +143,7 @@ public class DataCollection_Main_Activity extends BaseActivity {
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
         adapter.setSelectMax(maxSelectNum);
-        FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 1, 0, false);
+        FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(fullyGridLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -183,7 +183,7 @@ public class DataCollection_Main_Activity extends BaseActivity {
             // preselection include them.
             selectList.addAll(collectionBean.getImageurlList());
             adapter.setSelectMax(maxSelectNum);
-            FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 1, 0, false);
+            FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(fullyGridLayoutManager);
             recyclerView.setAdapter(adapter);
         }

@@ -231,7 +231,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
         xAxis.setAxisMaximum(valuesX.size() - 1);
         xAxis.setAxisMinimum(0f);
         //去除网格线
-        xAxis.setGridColor(0);
+        xAxis.setGridColor(Color.TRANSPARENT);
         //旋转文字
         xAxis.setLabelRotationAngle(-45f);
         YAxis axisRight = mLineChar.getAxisRight();
