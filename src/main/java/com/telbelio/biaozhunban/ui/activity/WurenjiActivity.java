@@ -39,7 +39,7 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
     private int codeTime = 60;
     int getSmsFlage = 0;
     RecyclerView recycle_wurenji;
-    private MyWurenjiRecyclerViewAdapter adapter1;
+    private MyWurenjiRecyclerViewAdapter adapter;
     List<WurenjiBean.ResultBean.MaplistBean> mList = new ArrayList<>();
     ImageView title_back;
     String wurenjiFlag = "0";
@@ -75,17 +75,16 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Gson mGson = new Gson();
-                String ss = response.get();
+                String result = response.get();
                 try {
-                    WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                    WurenjiBean bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                     });
-                    WurenjiBean mowBean0 = new WurenjiBean();
-                    mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                    Log.d(ss, "78778778");
-                    mList = mowBean0.getResult().getMaplist();
-                    adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
-                    recycle_wurenji.setAdapter(adapter1);
-                    adapter1.setOnItemClickListener(MyItemClickListener);
+                    WurenjiBean gsonBean = mGson.fromJson(result.toString(), WurenjiBean.class);
+                    Log.d(result, "78778778");
+                    mList = gsonBean.getResult().getMaplist();
+                    adapter = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                    recycle_wurenji.setAdapter(adapter);
+                    adapter.setOnItemClickListener(itemClickListener);
                     for (int i = 0; i < mList.size(); i++) {
                         wurenjiList.add(mList.get(i).getUserId() + "");
                         if (mList.get(i).getUserId() == UserId) {
@@ -107,7 +106,7 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
         }, false, true);
     }
 
-    private MyWurenjiRecyclerViewAdapter.OnItemClickListener MyItemClickListener = new MyWurenjiRecyclerViewAdapter.OnItemClickListener() {
+    private MyWurenjiRecyclerViewAdapter.OnItemClickListener itemClickListener = new MyWurenjiRecyclerViewAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, MyWurenjiRecyclerViewAdapter.ViewName viewName, int position) {
 
@@ -118,7 +117,7 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                         ToastUtil.showShortToast(WurenjiActivity.this, "您已启动无人机");
                         return;
                     }
-                    getWurenji(position);
+                    startWurenji(position);
 
                     break;
                 case R.id.btn_stop:
@@ -146,7 +145,7 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
 
     private final String ACTION_NAME = "启动无人机";
 
-    public void getWurenji(int position) {
+    public void startWurenji(int position) {
         int userId = (int) SharedPreferenceUtil.getData(WurenjiActivity.this, "id", 0);
         String petName = (String) SharedPreferenceUtil.getData(this, "petName", "");
         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/StartUpUav.shtml", RequestMethod.POST);
@@ -163,20 +162,20 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                 new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
-                        String ss = response.get();
-                        WurenjiBean mowBean = null;
+                        String result = response.get();
+                        WurenjiBean bean = null;
                         try {
-                            mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                            bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Log.d(ss.toString(), "345345345");
-                        Log.d(ss.toString(), "345345345");
-                        Log.d(ss.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
                         // Only a start the server accepted marks the drone as started; a refused one
                         // leaves it to the reloaded list.
-                        if (mowBean != null && "10000".equals(mowBean.getCode())) {
+                        if (bean != null && "10000".equals(bean.getCode())) {
                             flag_start_stop = true;
                             Intent intent = new Intent(ACTION_NAME);
                             intent.putExtra("start_stop", "1");
@@ -189,22 +188,21 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                                 new HttpListener<String>() {
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {
-                                        String ss = response.get();
+                                        String result = response.get();
                                         try {
-                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            WurenjiBean bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                                             });
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
                                             Gson mGson = new Gson();
-                                            WurenjiBean mowBean0 = new WurenjiBean();
-                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                            Log.d(mowBean0.getCode(), "6666666");
-                                            Log.d(mowBean0.getMessage(), "6666666");
-                                            mList = mowBean0.getResult().getMaplist();
-                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
-                                            recycle_wurenji.setAdapter(adapter1);
-                                            adapter1.setOnItemClickListener(MyItemClickListener);
+                                            WurenjiBean gsonBean = mGson.fromJson(result.toString(), WurenjiBean.class);
+                                            Log.d(gsonBean.getCode(), "6666666");
+                                            Log.d(gsonBean.getMessage(), "6666666");
+                                            mList = gsonBean.getResult().getMaplist();
+                                            adapter = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter);
+                                            adapter.setOnItemClickListener(itemClickListener);
                                             for (int i = 0; i < mList.size(); i++) {
                                                 wurenjiList.add(mList.get(i).getUserId() + "");
                                                 if (mList.get(i).getUserId() == UserId) {
@@ -237,23 +235,22 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
                                 new HttpListener<String>() {
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {
-                                        String ss = response.get();
+                                        String result = response.get();
 
                                         try {
-                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            WurenjiBean bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                                             });
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
                                             Gson mGson = new Gson();
-                                            WurenjiBean mowBean0 = new WurenjiBean();
-                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                            Log.d(mowBean0.getCode(), "6666666");
-                                            Log.d(mowBean0.getMessage(), "6666666");
-                                            mList = mowBean0.getResult().getMaplist();
-                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
-                                            recycle_wurenji.setAdapter(adapter1);
-                                            adapter1.setOnItemClickListener(MyItemClickListener);
+                                            WurenjiBean gsonBean = mGson.fromJson(result.toString(), WurenjiBean.class);
+                                            Log.d(gsonBean.getCode(), "6666666");
+                                            Log.d(gsonBean.getMessage(), "6666666");
+                                            mList = gsonBean.getResult().getMaplist();
+                                            adapter = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter);
+                                            adapter.setOnItemClickListener(itemClickListener);
 
                                             for (int i = 0; i < mList.size(); i++) {
                                                 wurenjiList.add(mList.get(i).getUserId() + "");
@@ -284,47 +281,45 @@ public class WurenjiActivity extends BaseActivity implements View.OnClickListene
         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/StopUav.shtml", RequestMethod.POST);
         request.set("planeNumber", mList.get(position).getPlaneNumber());
         request.set("userId", userId + "");
-        Request stopRequest = request;
-        CallServer.getRequestInstance().add(this, 0, stopRequest,
+        CallServer.getRequestInstance().add(this, 0, request,
                 new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
-                        String ss = response.get();
+                        String result = response.get();
                         Intent intent = new Intent(ACTION_NAME);
                         intent.putExtra("start_stop", "1");
                         sendBroadcast(intent);
                         try {
-                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                            WurenjiBean bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         flag_start_stop = false;
-                        Log.d(ss.toString(), "345345345");
-                        Log.d(ss.toString(), "345345345");
-                        Log.d(ss.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
+                        Log.d(result.toString(), "345345345");
 
                         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/uavList.shtml", RequestMethod.POST);
                         CallServer.getRequestInstance().add(WurenjiActivity.this, 0, request,
                                 new HttpListener<String>() {
                                     @Override
                                     public void onSucceed(int what, Response<String> response) {
-                                        String ss = response.get();
+                                        String result = response.get();
                                         try {
-                                            WurenjiBean mowBean = JSON.parseObject(ss, new TypeReference<WurenjiBean>() {
+                                            WurenjiBean bean = JSON.parseObject(result, new TypeReference<WurenjiBean>() {
                                             });
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
-                                            Log.d(ss.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
+                                            Log.d(result.toString(), "345345345");
                                             Gson mGson = new Gson();
-                                            WurenjiBean mowBean0 = new WurenjiBean();
-                                            mowBean0 = mGson.fromJson(ss.toString(), WurenjiBean.class);
-                                            Log.d(mowBean0.getCode(), "6666666");
-                                            Log.d(mowBean0.getMessage(), "6666666");
-                                            mList = mowBean0.getResult().getMaplist();
-                                            adapter1 = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
-                                            recycle_wurenji.setAdapter(adapter1);
-                                            adapter1.setOnItemClickListener(MyItemClickListener);
+                                            WurenjiBean gsonBean = mGson.fromJson(result.toString(), WurenjiBean.class);
+                                            Log.d(gsonBean.getCode(), "6666666");
+                                            Log.d(gsonBean.getMessage(), "6666666");
+                                            mList = gsonBean.getResult().getMaplist();
+                                            adapter = new MyWurenjiRecyclerViewAdapter(mList, WurenjiActivity.this);
+                                            recycle_wurenji.setAdapter(adapter);
+                                            adapter.setOnItemClickListener(itemClickListener);
 
                                             for (int i = 0; i < mList.size(); i++) {
                                                 wurenjiList.add(mList.get(i).getUserId() + "");
