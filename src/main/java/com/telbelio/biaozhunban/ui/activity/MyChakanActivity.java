@@ -78,7 +78,7 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
     /**
      * Date filter sent as createTime in yyyy-MM-dd form. It defaults to today.
      */
-    private String data;
+    private String date;
 
     private ChakanHuiBaoAdapter untreatedAdapter;
     private ChakanHuiBaoAdapter treatedAdapter;
@@ -102,7 +102,7 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
             @Override
             public void onTime(String time) {
                 Log.e("devlog","返回时间："+time);
-                data = time;
+                date = time;
                 Log.e("devlog","rb_untreated.isChecked()："+ rb_untreated.isChecked());
                 page = 1;
                 if (rb_untreated.isChecked()) {
@@ -128,7 +128,7 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
 
         // Four-digit year, then two-digit month and day, joined by hyphens, to match the
         // createTime format the request sends.
-        data = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
 
         untreated_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -225,12 +225,12 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userId", String.valueOf(userId));
         request.set("isReport", "0");
-        request.set("createTime", data);
+        request.set("createTime", date);
         request.set("page",String.valueOf(page));
         // This length of 10 must match the 10 used in the scroll trigger's page arithmetic.
         request.set("length",String.valueOf(10));
 
-        Log.e("devlog","userId"+String.valueOf(userId)+";page="+page+";data="+data);
+        Log.e("devlog","userId"+String.valueOf(userId)+";page="+page+";data="+date);
 
         requestInstance.add(this, 0, request, this, true, true);
     }
@@ -243,7 +243,7 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
         CallServer requestInstance = CallServer.getRequestInstance();
         request.set("userId", String.valueOf(userId));
         request.set("isReport", "1");
-        request.set("createTime", data);
+        request.set("createTime", date);
         request.set("page",String.valueOf(page));
         request.set("length",String.valueOf(10));
         Log.e("devlog","getTeam"+String.valueOf(userId)+";page="+page);
@@ -284,20 +284,20 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        String str = response.get();
+        String result = response.get();
         // An empty body, or one without "rowCount", returns before parsing and leaves both lists
         // untouched. A page-1 load then shows an empty list.
-        if (TextUtils.isEmpty(str) || str.contains("rowCount") == false){
+        if (TextUtils.isEmpty(result) || result.contains("rowCount") == false){
             return;
         }
         switch (what) {
             case 0:  // untreated
-                Log.e("devlog","查看汇报待处理onSucceed="+str);
-                JobEntity resultEntity = JSON.parseObject(response.get(), new TypeReference<JobEntity>() {}); // 泛型解析
+                Log.e("devlog","查看汇报待处理onSucceed="+result);
+                JobEntity untreatedEntity = JSON.parseObject(response.get(), new TypeReference<JobEntity>() {}); // 泛型解析
 
                 // Only code "10000" counts as success; any other code changes nothing.
-                if(resultEntity.getCode().equals("10000")) { // 成功
-                    List<JobEntity.ResultBean.MaplistBean> resultBeanList = resultEntity.getResult().getMaplist(); // 拿到数据list
+                if(untreatedEntity.getCode().equals("10000")) { // 成功
+                    List<JobEntity.ResultBean.MaplistBean> resultBeanList = untreatedEntity.getResult().getMaplist(); // 拿到数据list
 
                     untreatedList.addAll(resultBeanList);
 
@@ -314,11 +314,11 @@ public class MyChakanActivity extends BaseActivity implements HttpListener<Strin
                 break;
 
             case 1: // treated
-                Log.e("devlog","查看汇报已处理onSucceed="+str);
-                JobEntity resultEntity2 = JSON.parseObject(str, new TypeReference<JobEntity>() {}); // 泛型解析
+                Log.e("devlog","查看汇报已处理onSucceed="+result);
+                JobEntity treatedEntity = JSON.parseObject(result, new TypeReference<JobEntity>() {}); // 泛型解析
 
-                if(resultEntity2.getCode().equals("10000")) { // 成功
-                    List<JobEntity.ResultBean.MaplistBean> resultBeans = resultEntity2.getResult().getMaplist(); // 拿到数据list
+                if(treatedEntity.getCode().equals("10000")) { // 成功
+                    List<JobEntity.ResultBean.MaplistBean> resultBeans = treatedEntity.getResult().getMaplist(); // 拿到数据list
 
                     treatedList.addAll(resultBeans);
 
