@@ -68,14 +68,14 @@ public class AddJobActivity extends BaseActivity {
         findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isTrue()) {
+                if (canSubmit()) {
                     addJob();
                 }
             }
         });
     }
 
-    private boolean isTrue() {
+    private boolean canSubmit() {
         if (TextUtils.isEmpty(etTitle.getText().toString().trim())) {
             ToastUtil.showShortToast(this, "请输入标题");
             return false;

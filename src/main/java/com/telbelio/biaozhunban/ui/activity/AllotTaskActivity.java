@@ -95,11 +95,11 @@ public class AllotTaskActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     public final int GET_IMAGE_BY_CAMERA_U = 5001;
     /**
-     * A value of -1 means no team has been chosen yet, and isTrue blocks submitting until onEvent
+     * A value of -1 means no team has been chosen yet, and canSubmit blocks submitting until onEvent
      * replaces it. The receiver id is not checked and is sent even if it is still -1.
      */
-    private int teamId_envent = -1;
-    private int receiverId_envent = -1;
+    private int teamId = -1;
+    private int receiverId = -1;
     private String locationAddress;
     private String xyString;
 
@@ -154,14 +154,14 @@ public class AllotTaskActivity extends BaseActivity {
 
 
     /**
-     * Delivered on the main thread because it updates a view. It fills the ids that isTrue checks
+     * Delivered on the main thread because it updates a view. It fills the ids that canSubmit checks
      * and setTask sends.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusTask2TeamEntity eventBusMapSelectInfoEntity) {
-        tvTeamPersonName.setText(eventBusMapSelectInfoEntity.getPerson());
-        teamId_envent = eventBusMapSelectInfoEntity.getTeamId();
-        receiverId_envent = eventBusMapSelectInfoEntity.getReceiverId();
+    public void onEvent(EventBusTask2TeamEntity event) {
+        tvTeamPersonName.setText(event.getPerson());
+        teamId = event.getTeamId();
+        receiverId = event.getReceiverId();
     }
 
     private void setTask() {
@@ -190,8 +190,8 @@ public class AllotTaskActivity extends BaseActivity {
         Log.e("miki","x="+xs);
         Log.e("miki","y="+ys);
         Log.e("miki","alarmmeterId="+getIntent().getStringExtra("alarmmeterId"));
-        Log.e("miki","teamId="+String.valueOf(this.teamId_envent));
-        Log.e("miki","receiverId="+String.valueOf(this.receiverId_envent));
+        Log.e("miki","teamId="+String.valueOf(this.teamId));
+        Log.e("miki","receiverId="+String.valueOf(this.receiverId));
         Log.e("miki","alarmmeterId="+getIntent().getStringExtra("alarmmeterId"));
         Log.e("miki","type="+getIntent().getStringExtra("type"));
         Log.e("miki","x="+xs);
@@ -201,14 +201,14 @@ public class AllotTaskActivity extends BaseActivity {
         request.set("title", this.etTitle.getText().toString().trim());
         request.set("content", this.etContent.getText().toString().trim());
         request.set("distributiveId", String.valueOf(id));
-        request.set("receiverId", String.valueOf(this.receiverId_envent));
+        request.set("receiverId", String.valueOf(this.receiverId));
         // Each image is encoded and followed by "@". Two images give "A@B@", with a trailing
         // separator.
         request.set("imageurl", selectedPicture(selectList));
         request.set("x", xs);
         request.set("y", ys);
         request.set("address", locationAddress);
-        request.set("teamId", String.valueOf(this.teamId_envent));
+        request.set("teamId", String.valueOf(this.teamId));
         request.set("alarmmeterId",getIntent().getStringExtra("alarmmeterId"));
         request.set("type",getIntent().getStringExtra("type"));
         // The screen closes only when the response code is "10000". Any other code, or a failure,
@@ -278,7 +278,7 @@ public class AllotTaskActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_commit:
-                if (isTrue()) {
+                if (canSubmit()) {
                     setTask();
                 }
                 break;
@@ -288,7 +288,7 @@ public class AllotTaskActivity extends BaseActivity {
     /***
      *  是否可以执行提交请求
      */
-    private boolean isTrue() {
+    private boolean canSubmit() {
         // Checks run in this order and stop at the first failure with a toast. The raw text is
         // tested here, while setTask sends it trimmed, so text made only of spaces passes this
         // check.
@@ -300,7 +300,7 @@ public class AllotTaskActivity extends BaseActivity {
             ToastUtil.showShortToast(this, "请输入内容");
             return false;
         }
-        if (teamId_envent == -1) {
+        if (teamId == -1) {
             ToastUtil.showShortToast(this, "请选择分配人");
             return false;
         }
@@ -400,7 +400,7 @@ public class AllotTaskActivity extends BaseActivity {
     }
 
     /**
-     * Returns an empty string for an empty list. isTrue requires at least one image before this is
+     * Returns an empty string for an empty list. canSubmit requires at least one image before this is
      * called.
      */
     public String selectedPicture(List<LocalMedia> images) {

@@ -85,7 +85,7 @@ public class WorkContentActivity extends BaseActivity {
     private String endTime;
     private MyTaskEntity.ResultBean.MaplistBean itemList;
     private String startTime;
-    private String json;
+    private String trajectory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class WorkContentActivity extends BaseActivity {
         // itemList must be present, because setWorkContent reads its ids without a null check.
         itemList = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
         startTime = getIntent().getStringExtra("startTime");
-        json = getIntent().getStringExtra("json");
+        trajectory = getIntent().getStringExtra("json");
 
         Log.e("llq", JSON.toJSONString(itemList));
 
@@ -127,7 +127,7 @@ public class WorkContentActivity extends BaseActivity {
         request.set("taskId",  String.valueOf(itemList.getId()));
         request.set("startTime", startTime);
         request.set("endTime", endTime);
-        request.set("trajectory", json);
+        request.set("trajectory", trajectory);
         request.set("title", etTitle.getText().toString().trim());
         request.set("content", etContent.getText().toString().trim());
         request.set("imageurl", selectedPicture(selectList));
@@ -137,17 +137,17 @@ public class WorkContentActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 Log.e("llq", response.get());
 
-                BaseEntity str = JSON.parseObject(response.get(), BaseEntity.class);
+                BaseEntity baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
 
                 // Only code "10000" counts as success. Any other code keeps the screen open and
                 // shows the server message.
-                if (str.getCode().equals("10000")){
+                if (baseEntity.getCode().equals("10000")){
                     // On success this screen closes, and DealMapActivity is closed too through
                     // FinishActivityManager.
                     finish();
                     FinishActivityManager.getManager().finishActivity(DealMapActivity.class);
                 }else {
-                    ToastUtil.showShortToast(WorkContentActivity.this, str.getMessage());
+                    ToastUtil.showShortToast(WorkContentActivity.this, baseEntity.getMessage());
                 }
             }
 
@@ -246,7 +246,7 @@ public class WorkContentActivity extends BaseActivity {
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
-        if (isTure()) {
+        if (canSubmit()) {
             setWorkContent();
         }
     }
@@ -255,7 +255,7 @@ public class WorkContentActivity extends BaseActivity {
      * Allows submission only when title, content and at least one image are present. The first
      * failing check shows its own toast and stops.
      */
-    private boolean isTure() {
+    private boolean canSubmit() {
         if (TextUtils.isEmpty(etTitle.getText())) {
             ToastUtil.showShortToast(WorkContentActivity.this, "请输入标题");
             return false;
