@@ -59,7 +59,7 @@ public class CheckWorkActivity extends BaseActivity{
             @Override
             public void onTime(String time) {
                 Log.e("llq","返回时间："+time);
-                setTaskRack(time);
+                getTaskTracks(time);
             }
         });
 
@@ -71,14 +71,14 @@ public class CheckWorkActivity extends BaseActivity{
         super.onResume();
         // Reloads on every return to the screen, using the date text already in the app bar.
         String time = appBarTimePickerTime.getText().toString();
-        setTaskRack(time);
+        getTaskTracks(time);
     }
 
     /**
      * Sends createTime = time and publisherId = the stored user id. With no stored id the default
      * 0 is used, so "0" is sent.
      */
-    private void setTaskRack(String time){
+    private void getTaskTracks(String time){
         String url = "http://server.example:9130/DuctNetwork/api/taskTrackList.shtml";
         Request<String> params = NoHttp.createStringRequest(url);
         params.set("createTime",time);

@@ -164,18 +164,18 @@ public class DataCollectionDetails extends BaseActivity {
         CallServer.getRequestInstance().add(DataCollectionDetails.this, 100, params, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                DataCollectionEntity conditionEntity = null;
+                DataCollectionEntity entity = null;
                 try {
-                    conditionEntity = JSON.parseObject(response.get(), DataCollectionEntity.class);
+                    entity = JSON.parseObject(response.get(), DataCollectionEntity.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // An empty or unreadable reply changes nothing.
-                if(conditionEntity != null && conditionEntity.getResult() != null && conditionEntity.getResult().getMaplist() != null){
+                if(entity != null && entity.getResult() != null && entity.getResult().getMaplist() != null){
                     // Entries go to setData in order. The text shows the last entry, and the map
                     // centres on it.
-                    for(int i=0;i<conditionEntity.getResult().getMaplist().size();i++){
-                        DataCollectionEntity.ResultBean.MaplistBean itemList = conditionEntity.getResult().getMaplist().get(i);
+                    for(int i=0;i<entity.getResult().getMaplist().size();i++){
+                        DataCollectionEntity.ResultBean.MaplistBean itemList = entity.getResult().getMaplist().get(i);
                         setData(itemList);
                     }
                 }

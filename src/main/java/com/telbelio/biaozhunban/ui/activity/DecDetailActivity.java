@@ -149,7 +149,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
                                 }
                             }
                         }
-                        initChart2(keyOne);
+                        initChart(keyOne);
                     } else {
                         ToastUtil.showShortToast(context, entity.getMsg());
                     }
@@ -167,7 +167,7 @@ public class DecDetailActivity extends BaseActivity implements OnChartValueSelec
 
     }
 
-    private void initChart2(Map<String, List<Entry>> keyOne) {
+    private void initChart(Map<String, List<Entry>> keyOne) {
 
         LineData data = new LineData();
         int count = 0;

@@ -85,7 +85,7 @@ public class FinishDetailActivity extends BaseActivity {
         setAppBarTitle("完成详情");
         setAppBarRightText("销号");
 
-        setTaskRack();
+        getTaskTracks();
         initBaoJing();
         // Without an alarmmeterId extra there is nothing for xiaohao to send, so the 销号 row and
         // action are hidden.
@@ -160,7 +160,7 @@ public class FinishDetailActivity extends BaseActivity {
      * Every record in maplist writes to the same views, so the last record is what stays on
      * screen. A null result or maplist leaves the views empty.
      */
-    private void setTaskRack() {
+    private void getTaskTracks() {
         Request<String> request = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/taskTrackList.shtml");
         request.set("taskId", getIntent().getStringExtra("taskId"));
         CallServer.getRequestInstance().add(this, 100, request, new HttpListener<String>() {

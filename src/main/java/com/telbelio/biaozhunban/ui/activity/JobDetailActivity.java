@@ -105,11 +105,10 @@ public class JobDetailActivity extends BaseActivity implements HttpListener<Stri
             JobReplayEntity jobReplayEntity = JSON.parseObject(result, new TypeReference<JobReplayEntity>() {
             });
             if (jobReplayEntity.getCode().equals("10000")) {
-                // This local shadows the field of the same name and holds the reply, not the job.
-                JobReplayEntity.ResultBean.MaplistBean maplistBean = jobReplayEntity.getResult().getMaplist().get(0);
-                job_report_person2.setText(maplistBean.getPetname());
-                job_report_content2.setText(maplistBean.getReply());
-                job_report_time2.setText(maplistBean.getCreatetime());
+                JobReplayEntity.ResultBean.MaplistBean reply = jobReplayEntity.getResult().getMaplist().get(0);
+                job_report_person2.setText(reply.getPetname());
+                job_report_content2.setText(reply.getReply());
+                job_report_time2.setText(reply.getCreatetime());
             }
         }
 

@@ -152,19 +152,19 @@ public class JobReportActivity extends BaseActivity implements HttpListener<Stri
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.job_report_sure: //回复
-                // Whitespace-only input counts as empty. The same trimmed text is what replay()
+                // Whitespace-only input counts as empty. The same trimmed text is what sendReply()
                 // sends.
                 if (TextUtils.isEmpty(job_report_edit.getText().toString().trim())) {
                     ToastUtil.showShortToast(this, "请输入回复内容");
                     return;
                 } else {
-                    replay();
+                    sendReply();
                 }
                 break;
         }
     }
 
-    private void replay() {
+    private void sendReply() {
         // The stored user id is read as 0 when none was saved.
         int userid = (int) SharedPreferenceUtil.getData(this, "id", 0);
         Request<String> stringRequest = NoHttp.createStringRequest("http://api.example:9130/DuctNetwork/api/addJobsReply.shtml",
