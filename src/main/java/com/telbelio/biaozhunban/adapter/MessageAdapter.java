@@ -16,8 +16,8 @@ import java.util.List;
 public class MessageAdapter extends BaseQuickAdapter<InviteEntity.ResultBean.MaplistBean, BaseViewHolder> {
     Context mContext;
 
-    public MessageAdapter(List<InviteEntity.ResultBean.MaplistBean> LayoutEntityList, Context mContext) {
-        super(R.layout.item_messagelist, LayoutEntityList);
+    public MessageAdapter(List<InviteEntity.ResultBean.MaplistBean> data, Context mContext) {
+        super(R.layout.item_messagelist, data);
         this.mContext = mContext;
 
     }

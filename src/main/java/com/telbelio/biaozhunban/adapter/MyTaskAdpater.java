@@ -26,8 +26,8 @@ public class MyTaskAdpater extends BaseQuickAdapter<MyTaskEntity.ResultBean.Mapl
     private int state;
     private boolean isCheckwork;
 
-    public MyTaskAdpater(List<MyTaskEntity.ResultBean.MaplistBean> LayoutEntityList, int state, boolean isCheckwork) {
-        super(R.layout.item_mytask, LayoutEntityList);
+    public MyTaskAdpater(List<MyTaskEntity.ResultBean.MaplistBean> data, int state, boolean isCheckwork) {
+        super(R.layout.item_mytask, data);
         this.state = state;
         this.isCheckwork = isCheckwork;
     }

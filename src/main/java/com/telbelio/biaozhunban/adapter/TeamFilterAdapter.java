@@ -24,9 +24,9 @@ public class TeamFilterAdapter extends RecyclerView.Adapter<TeamFilterAdapter.Te
     private List<String> mList = new ArrayList<>();
     private List<String> mFilterList = new ArrayList<>();
 
-    public TeamFilterAdapter(List<String> filterType, Context context) {
-        this.mList = filterType;
-        this.mFilterList = filterType;
+    public TeamFilterAdapter(List<String> names, Context context) {
+        this.mList = names;
+        this.mFilterList = names;
         this.mContext = context;
     }
 

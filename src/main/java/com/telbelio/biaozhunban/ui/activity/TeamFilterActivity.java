@@ -65,12 +65,12 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
         });
         team_filter_edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Typing before the first reply arrives has no effect, because the adapter is only
                 // created once data has loaded.
                 if (adapter!=null){

@@ -52,15 +52,15 @@ public class VedioActivity extends BaseActivity {
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback1, String s, String s1) {
-                openFileChooser(valueCallback1);
+            public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+                openFileChooser(uploadFile);
             }
 
-            public void openFileChooser(ValueCallback<Uri> valueCallback1, String s) {
-                openFileChooser(valueCallback1);
+            public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
+                openFileChooser(uploadFile);
             }
 
-            public void openFileChooser(ValueCallback<Uri> valueCallback1) {
+            public void openFileChooser(ValueCallback<Uri> uploadFile) {
 
             }
         });
@@ -80,9 +80,9 @@ public class VedioActivity extends BaseActivity {
 
     }
 
-    class MyWebViewClient extends WebChromeClient {
+    class MyWebChromeClient extends WebChromeClient {
 
-        public MyWebViewClient(WebView webView) {
+        public MyWebChromeClient(WebView webView) {
         }
     }
 }
