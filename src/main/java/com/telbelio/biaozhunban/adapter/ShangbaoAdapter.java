@@ -69,6 +69,6 @@ public class ShangbaoAdapter extends BaseQuickAdapter<JobEntity.ResultBean.Mapli
     }
 
     public interface OnItemClickListener {
-        void onItemClick(JobEntity.ResultBean.MaplistBean itemList, View view);
+        void onItemClick(JobEntity.ResultBean.MaplistBean item, View view);
     }
 }

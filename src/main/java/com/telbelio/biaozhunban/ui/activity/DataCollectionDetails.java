@@ -77,7 +77,7 @@ public class DataCollectionDetails extends BaseActivity {
     RecyclerView recyclerView_clxq;
 
     private int id;
-    private DataCollectionEntity.ResultBean.MaplistBean itemList;
+    private DataCollectionEntity.ResultBean.MaplistBean record;
     private String alarmmeterId;
     private MapUtil mapUtil;//地图工具类
 
@@ -100,15 +100,15 @@ public class DataCollectionDetails extends BaseActivity {
             e.printStackTrace();
         }
 
-        itemList = (DataCollectionEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
+        record = (DataCollectionEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
         id = getIntent().getIntExtra("id", 0);
         alarmmeterId = getIntent().getStringExtra("alarmmeterId");
 
         // A record passed in the Intent takes precedence: its id replaces any alarmmeterId extra,
         // and no lookup request is made. Only without a record is it fetched by alarmmeterId.
-        if(itemList != null){
-            alarmmeterId = itemList.getId()+"";
-            setData(itemList);
+        if(record != null){
+            alarmmeterId = record.getId()+"";
+            setData(record);
         } else if(!TextUtils.isEmpty(alarmmeterId)){
             initData(alarmmeterId);
         }
@@ -175,8 +175,8 @@ public class DataCollectionDetails extends BaseActivity {
                     // Entries go to setData in order. The text shows the last entry, and the map
                     // centres on it.
                     for(int i=0;i<entity.getResult().getMaplist().size();i++){
-                        DataCollectionEntity.ResultBean.MaplistBean itemList = entity.getResult().getMaplist().get(i);
-                        setData(itemList);
+                        DataCollectionEntity.ResultBean.MaplistBean record = entity.getResult().getMaplist().get(i);
+                        setData(record);
                     }
                 }
             }
@@ -188,39 +188,39 @@ public class DataCollectionDetails extends BaseActivity {
         }, false, true);
     }
 
-    private void setData(DataCollectionEntity.ResultBean.MaplistBean itemList){
+    private void setData(DataCollectionEntity.ResultBean.MaplistBean record){
         Log.e("miki","----setData");
-        tvNumber.setText(itemList.getId() + "");
-        tvTitle.setText(itemList.getTitle());
-        tvContent.setText(itemList.getContent());
-        tvAddress.setText(itemList.getAddress());
-        tvTimeDate.setText("时间：" + itemList.getPoliceDate());
+        tvNumber.setText(record.getId() + "");
+        tvTitle.setText(record.getTitle());
+        tvContent.setText(record.getContent());
+        tvAddress.setText(record.getAddress());
+        tvTimeDate.setText("时间：" + record.getPoliceDate());
 
-        location(itemList);
+        location(record);
 
-        ImageAdapter adapter = new ImageAdapter(itemList.getImageurlList());
+        ImageAdapter adapter = new ImageAdapter(record.getImageurlList());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(DataCollectionDetails.this,LinearLayoutManager.HORIZONTAL,false));
     }
 
-    private void location(DataCollectionEntity.ResultBean.MaplistBean itemList){
-        Log.e("miki","itemList.getType()="+itemList.getType());
-        if(itemList==null){
+    private void location(DataCollectionEntity.ResultBean.MaplistBean record){
+        Log.e("miki","itemList.getType()="+record.getType());
+        if(record==null){
             return;
         }
 
         try {
-            Log.e("miki","itemList.getX()="+itemList.getX());
-            Log.e("miki","itemList.getY()="+itemList.getY());
-            if (TextUtils.isEmpty(itemList.getX()) || TextUtils.isEmpty(itemList.getY())) {
+            Log.e("miki","itemList.getX()="+record.getX());
+            Log.e("miki","itemList.getY()="+record.getY());
+            if (TextUtils.isEmpty(record.getX()) || TextUtils.isEmpty(record.getY())) {
                 ToastUtil.showShortToast(this, "坐标为空");
             } else {
                 // A comma in X means several vertices, with X and Y as parallel lists. For
                 // example, X "1.0,2.0" and Y "3.0,4.0" give the points (1.0, 3.0) and (2.0, 4.0).
-                if (itemList.getX().contains(",")) {
+                if (record.getX().contains(",")) {
                     pointList.clear();
-                    String[] xs = itemList.getX().split(",");
-                    String[] ys = itemList.getY().split(",");
+                    String[] xs = record.getX().split(",");
+                    String[] ys = record.getY().split(",");
                     for (int i = 0; i < xs.length; i++) {
                         // Coordinates are read in the WGS84 spatial reference.
                         Point mapPoint = new Point(Double.parseDouble(xs[i]), Double.parseDouble(ys[i]), SpatialReferences.getWgs84());
@@ -228,7 +228,7 @@ public class DataCollectionDetails extends BaseActivity {
                     }
                     // Type 2 draws the points as a polyline and type 3 as a polygon. Other types
                     // with several vertices are parsed but not drawn.
-                    if(itemList.getType() == 2){
+                    if(record.getType() == 2){
                         // Vertices go to the drawing helper one at a time, and the location label
                         // ends up showing the last one.
                         for(Point mapPoint : pointList){
@@ -241,7 +241,7 @@ public class DataCollectionDetails extends BaseActivity {
                         // Centres on the first collected point at scale 10000.
                         mapView.setViewpointCenterAsync(pointList.get(0), 10000);
 
-                    } else if(itemList.getType() == 3){
+                    } else if(record.getType() == 3){
                         for(Point mapPoint : pointList){
                             Double x = mapPoint.getX();
                             Double y = mapPoint.getY();
@@ -254,8 +254,8 @@ public class DataCollectionDetails extends BaseActivity {
                 } else {
                     // A single coordinate is drawn only for type 1. This branch never sets
                     // tvLocation.
-                    if(itemList.getType() == 1){
-                        Point mapPoint = new Point(Double.parseDouble(itemList.getX()), Double.parseDouble(itemList.getY()), SpatialReferences.getWgs84());
+                    if(record.getType() == 1){
+                        Point mapPoint = new Point(Double.parseDouble(record.getX()), Double.parseDouble(record.getY()), SpatialReferences.getWgs84());
                         mapUtil.drawPolyline(mapPoint);
 
                         mapView.setViewpointCenterAsync(mapPoint, 10000);

@@ -73,7 +73,7 @@ public class TaskDetailActivity extends BaseActivity {
     TextView tvLocation;
     @BindView(R.id.mapView)
     MapView mapView;
-    private MyTaskEntity.ResultBean.MaplistBean itemList;
+    private MyTaskEntity.ResultBean.MaplistBean task;
     private int mType;
 
     @Override
@@ -84,8 +84,8 @@ public class TaskDetailActivity extends BaseActivity {
         setAppBarTitle("发布任务详情");
         // The task arrives as a Serializable extra under "itemList". Both branches below read it,
         // so the extra must be present.
-        itemList = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
-        Log.e("llq", JSON.toJSONString(itemList));
+        task = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
+        Log.e("llq", JSON.toJSONString(task));
         // mType is only read and logged here.
         mType = getIntent().getIntExtra("type", 0);
         // Role 3 reloads the task from the server by its taskId. Every other role shows the
@@ -95,23 +95,23 @@ public class TaskDetailActivity extends BaseActivity {
         if(roleId==3){
             initData();
         }else {
-            tvFbr.setText(itemList.getPublisher());
-            tvTime.setText(itemList.getCreateTime());
-            tvTitle.setText(itemList.getTitle());
-            tvContent.setText(itemList.getContent());
-            tvFpr.setText(itemList.getReceiver());
-            tvAddress.setText("所在位置：" + itemList.getAddress());
+            tvFbr.setText(task.getPublisher());
+            tvTime.setText(task.getCreateTime());
+            tvTitle.setText(task.getTitle());
+            tvContent.setText(task.getContent());
+            tvFpr.setText(task.getReceiver());
+            tvAddress.setText("所在位置：" + task.getAddress());
             // X is shown as east and Y as north. For example, X "114.3" and Y "30.5" give
             // "坐标：114.3°E,30.5°N".
-            tvLocation.setText("坐标：" + itemList.getX() + "°E," + itemList.getY() + "°N");
-            ImageAdapter imageAdapter=new ImageAdapter(itemList.getImageurlList());
+            tvLocation.setText("坐标：" + task.getX() + "°E," + task.getY() + "°N");
+            ImageAdapter imageAdapter=new ImageAdapter(task.getImageurlList());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(imageAdapter);
             MapUtil mapUtil=new MapUtil().init(this,mapView);
             // X is longitude and Y latitude in WGS84. The point is drawn only when both strings
             // are non-empty.
-            if (!TextUtils.isEmpty(itemList.getX()) && !TextUtils.isEmpty(itemList.getY())) {
-                Point point = mapUtil.drawPoint(new Point(Double.parseDouble(itemList.getX()), Double.parseDouble(itemList.getY()),
+            if (!TextUtils.isEmpty(task.getX()) && !TextUtils.isEmpty(task.getY())) {
+                Point point = mapUtil.drawPoint(new Point(Double.parseDouble(task.getX()), Double.parseDouble(task.getY()),
                         SpatialReferences.getWgs84()));
                 // Centers the map on the drawn point at a scale of 1:10000.
                 mapView.setViewpointCenterAsync(point,10000);
@@ -125,12 +125,12 @@ public class TaskDetailActivity extends BaseActivity {
      * branch of onCreate.
      */
     private void initData() {
-        Log.e("miki", "taskId=" + itemList.getTaskId());
+        Log.e("miki", "taskId=" + task.getTaskId());
         String url = "http://api.example:9130/DuctNetwork/api/taskList.shtml";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // 添加请求参数
         request.set("state", "1");
-        request.set("taskId", String.valueOf(itemList.getTaskId()));
+        request.set("taskId", String.valueOf(task.getTaskId()));
         CallServer.getRequestInstance().add(this, 100, request, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

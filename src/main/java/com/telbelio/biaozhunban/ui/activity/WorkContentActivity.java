@@ -83,7 +83,7 @@ public class WorkContentActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     public final int GET_IMAGE_BY_CAMERA_U = 5001;
     private String endTime;
-    private MyTaskEntity.ResultBean.MaplistBean itemList;
+    private MyTaskEntity.ResultBean.MaplistBean task;
     private String startTime;
     private String trajectory;
 
@@ -94,12 +94,12 @@ public class WorkContentActivity extends BaseActivity {
         ButterKnife.bind(this);
         setAppBarTitle("工作内容");
 
-        // itemList must be present, because setWorkContent reads its ids without a null check.
-        itemList = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
+        // The task must be present, because setWorkContent reads its ids without a null check.
+        task = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
         startTime = getIntent().getStringExtra("startTime");
         trajectory = getIntent().getStringExtra("json");
 
-        Log.e("llq", JSON.toJSONString(itemList));
+        Log.e("llq", JSON.toJSONString(task));
 
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
@@ -123,8 +123,8 @@ public class WorkContentActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/addTask.shtml", RequestMethod.POST);
         final CallServer callServer = CallServer.getRequestInstance();
         request.set("receiverId", String.valueOf(receiverId));
-        request.set("publisherId", String.valueOf(itemList.getPublisherId()));
-        request.set("taskId",  String.valueOf(itemList.getId()));
+        request.set("publisherId", String.valueOf(task.getPublisherId()));
+        request.set("taskId",  String.valueOf(task.getId()));
         request.set("startTime", startTime);
         request.set("endTime", endTime);
         request.set("trajectory", trajectory);
