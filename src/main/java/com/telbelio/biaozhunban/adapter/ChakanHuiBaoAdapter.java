@@ -71,6 +71,6 @@ public class ChakanHuiBaoAdapter extends BaseQuickAdapter<JobEntity.ResultBean.M
      * 回调接口
      */
     public  interface OnItemClickListener {
-        void onItemClick(JobEntity.ResultBean.MaplistBean message, View imageView);
+        void onItemClick(JobEntity.ResultBean.MaplistBean item, View view);
     }
 }

@@ -80,12 +80,12 @@ public class CheckWorkActivity extends BaseActivity{
      */
     private void getTaskTracks(String time){
         String url = "http://server.example:9130/DuctNetwork/api/taskTrackList.shtml";
-        Request<String> params = NoHttp.createStringRequest(url);
-        params.set("createTime",time);
+        Request<String> request = NoHttp.createStringRequest(url);
+        request.set("createTime",time);
         int id = (Integer)SharedPreferenceUtil.getData(CheckWorkActivity.this, "id", 0);
-        params.set("publisherId", id + "");
+        request.set("publisherId", id + "");
 
-        CallServer.getRequestInstance().add(CheckWorkActivity.this, 100, params, new HttpListener<String>() {
+        CallServer.getRequestInstance().add(CheckWorkActivity.this, 100, request, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.e("miki","检查工作：" + response.toString());

@@ -120,10 +120,10 @@ public class DataCollectionDetails extends BaseActivity {
     
     private void initRwxp(){
 
-        Request<String> params = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/renwuxiapaiList.shtml", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/renwuxiapaiList.shtml", RequestMethod.POST);
         // If alarmmeterId is null, the id is sent as the string "null".
-        params.set("id", "" + alarmmeterId);
-        CallServer.getRequestInstance().add(this, 100, params, new HttpListener<String>() {
+        request.set("id", "" + alarmmeterId);
+        CallServer.getRequestInstance().add(this, 100, request, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 // An empty body hides the list. A non-empty body shows it before parsing, and it
@@ -158,10 +158,10 @@ public class DataCollectionDetails extends BaseActivity {
 
     private void initData(String alarmmeterId){
         String url = "http://server.example:9130/DuctNetwork/api/queryalarmMeterById.shtml";
-        Request<String> params = NoHttp.createStringRequest(url, RequestMethod.POST);
-        params.set("id", alarmmeterId);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.set("id", alarmmeterId);
 
-        CallServer.getRequestInstance().add(DataCollectionDetails.this, 100, params, new HttpListener<String>() {
+        CallServer.getRequestInstance().add(DataCollectionDetails.this, 100, request, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 DataCollectionEntity entity = null;

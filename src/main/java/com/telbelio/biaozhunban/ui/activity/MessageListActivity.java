@@ -59,21 +59,21 @@ public class MessageListActivity extends BaseActivity implements HttpListener<St
     private void getMessage() {
         int id = (int) SharedPreferenceUtil.getData(this, "id", 0);
 
-        Request<String> messageList = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/messageList.shtml", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/messageList.shtml", RequestMethod.GET);
         CallServer callServer = CallServer.getRequestInstance();
-        messageList.set("uid", id + "");
+        request.set("uid", id + "");
         Log.e("miki", "id=" + id);
-        callServer.add(this, 0, messageList, this, true, true);
+        callServer.add(this, 0, request, this, true, true);
     }
 
     private void updateMessage(int messageid) {
-        Request<String> updateMessage = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/updateMessage.shtml", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/updateMessage.shtml", RequestMethod.POST);
         CallServer callServer = CallServer.getRequestInstance();
-        updateMessage.set("id", messageid + "");
-        updateMessage.set("isread", "1");
+        request.set("id", messageid + "");
+        request.set("isread", "1");
 
         Log.e("miki", "更新消息id=" + messageid);
-        callServer.add(this, 1, updateMessage, this, true, true);
+        callServer.add(this, 1, request, this, true, true);
     }
 
     private List<ProjectEntity.ResultBean.MaplistBean> list;
@@ -114,15 +114,15 @@ public class MessageListActivity extends BaseActivity implements HttpListener<St
     private void agreePerson(String teamid, String userid, boolean isSure) {
         int id = (int) SharedPreferenceUtil.getData(this, "id", 0);
 
-        Request<String> agreePerson = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/agreePerson.shtml", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("http://service.example:9130/DuctNetwork/api/agreePerson.shtml", RequestMethod.GET);
         CallServer callServer = CallServer.getRequestInstance();
-        agreePerson.set("teamid", teamid);
-        agreePerson.set("uid", id + "");
-        agreePerson.set("status", isSure ? "1" : "0");
-        agreePerson.set("useid", userid);
+        request.set("teamid", teamid);
+        request.set("uid", id + "");
+        request.set("status", isSure ? "1" : "0");
+        request.set("useid", userid);
         Log.e("miki", "teamid=" + teamid + ";useid=" + userid + ";uid=" + id);
 
-        callServer.add(this, 2, agreePerson, this, true, true);
+        callServer.add(this, 2, request, this, true, true);
     }
 
     @Override
