@@ -53,9 +53,9 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         setAppBarTitle("团队筛选");
-        mRecyclerView = (RecyclerView) findViewById(R.id.teamfilter_rv);
-        final EditText team_filter_edit = (EditText) findViewById(R.id.team_filter_edit);
-        TextView team_filter_cancle = (TextView) findViewById(R.id.team_filter_cancle);
+        mRecyclerView = findViewById(R.id.teamfilter_rv);
+        final EditText team_filter_edit = findViewById(R.id.team_filter_edit);
+        TextView team_filter_cancle = findViewById(R.id.team_filter_cancle);
         team_filter_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,12 +65,12 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
         });
         team_filter_edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Typing before the first reply arrives has no effect, because the adapter is only
                 // created once data has loaded.
                 if (adapter!=null){
@@ -165,7 +165,5 @@ public class TeamFilterActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        String result = response.get();
-
     }
 }

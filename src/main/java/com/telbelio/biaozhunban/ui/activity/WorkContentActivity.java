@@ -83,9 +83,9 @@ public class WorkContentActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     public final int GET_IMAGE_BY_CAMERA_U = 5001;
     private String endTime;
-    private MyTaskEntity.ResultBean.MaplistBean itemList;
+    private MyTaskEntity.ResultBean.MaplistBean task;
     private String startTime;
-    private String json;
+    private String trajectory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,12 +94,12 @@ public class WorkContentActivity extends BaseActivity {
         ButterKnife.bind(this);
         setAppBarTitle("工作内容");
 
-        // itemList must be present, because setWorkContent reads its ids without a null check.
-        itemList = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
+        // The task must be present, because setWorkContent reads its ids without a null check.
+        task = (MyTaskEntity.ResultBean.MaplistBean) getIntent().getSerializableExtra("itemList");
         startTime = getIntent().getStringExtra("startTime");
-        json = getIntent().getStringExtra("json");
+        trajectory = getIntent().getStringExtra("json");
 
-        Log.e("llq", JSON.toJSONString(itemList));
+        Log.e("llq", JSON.toJSONString(task));
 
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
@@ -123,11 +123,11 @@ public class WorkContentActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://server.example:9130/DuctNetwork/api/addTask.shtml", RequestMethod.POST);
         final CallServer callServer = CallServer.getRequestInstance();
         request.set("receiverId", String.valueOf(receiverId));
-        request.set("publisherId", String.valueOf(itemList.getPublisherId()));
-        request.set("taskId",  String.valueOf(itemList.getId()));
+        request.set("publisherId", String.valueOf(task.getPublisherId()));
+        request.set("taskId",  String.valueOf(task.getId()));
         request.set("startTime", startTime);
         request.set("endTime", endTime);
-        request.set("trajectory", json);
+        request.set("trajectory", trajectory);
         request.set("title", etTitle.getText().toString().trim());
         request.set("content", etContent.getText().toString().trim());
         request.set("imageurl", selectedPicture(selectList));
@@ -137,17 +137,17 @@ public class WorkContentActivity extends BaseActivity {
             public void onSucceed(int what, Response<String> response) {
                 Log.e("llq", response.get());
 
-                BaseEntity str = JSON.parseObject(response.get(), BaseEntity.class);
+                BaseEntity baseEntity = JSON.parseObject(response.get(), BaseEntity.class);
 
                 // Only code "10000" counts as success. Any other code keeps the screen open and
                 // shows the server message.
-                if (str.getCode().equals("10000")){
+                if (baseEntity.getCode().equals("10000")){
                     // On success this screen closes, and DealMapActivity is closed too through
                     // FinishActivityManager.
                     finish();
                     FinishActivityManager.getManager().finishActivity(DealMapActivity.class);
                 }else {
-                    ToastUtil.showShortToast(WorkContentActivity.this, str.getMessage());
+                    ToastUtil.showShortToast(WorkContentActivity.this, baseEntity.getMessage());
                 }
             }
 
@@ -246,7 +246,7 @@ public class WorkContentActivity extends BaseActivity {
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
-        if (isTure()) {
+        if (canSubmit()) {
             setWorkContent();
         }
     }
@@ -255,7 +255,7 @@ public class WorkContentActivity extends BaseActivity {
      * Allows submission only when title, content and at least one image are present. The first
      * failing check shows its own toast and stops.
      */
-    private boolean isTure() {
+    private boolean canSubmit() {
         if (TextUtils.isEmpty(etTitle.getText())) {
             ToastUtil.showShortToast(WorkContentActivity.this, "请输入标题");
             return false;
