@@ -231,10 +231,10 @@ public class LaunchApp {
                 break;
             }
             case "location": {
-                String[] ll = arg.split(",");
+                String[] latLon = arg.split(",");
                 Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setLatitude(Double.parseDouble(ll[0]));
-                location.setLongitude(Double.parseDouble(ll[1]));
+                location.setLatitude(Double.parseDouble(latLon[0]));
+                location.setLongitude(Double.parseDouble(latLon[1]));
                 location.setAccuracy(5);
                 location.setTime(System.currentTimeMillis());
                 location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
@@ -242,10 +242,10 @@ public class LaunchApp {
                 break;
             }
             case "tapmap": { // a tap on the map at a WGS84 point
-                String[] ll = arg.split(",");
+                String[] latLon = arg.split(",");
                 com.esri.arcgisruntime.mapping.view.MapView map = findMap(top().getWindow().getDecorView());
-                android.graphics.Point at = map.locationToScreen(new com.esri.arcgisruntime.geometry.Point(Double.parseDouble(ll[1]),
-                        Double.parseDouble(ll[0]), com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84()));
+                android.graphics.Point at = map.locationToScreen(new com.esri.arcgisruntime.geometry.Point(Double.parseDouble(latLon[1]),
+                        Double.parseDouble(latLon[0]), com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84()));
                 long now = android.os.SystemClock.uptimeMillis();
                 map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
                 map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));

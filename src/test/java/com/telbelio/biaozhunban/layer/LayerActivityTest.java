@@ -10,6 +10,7 @@ import static com.telbelio.biaozhunban.TestApp.row;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -257,7 +258,7 @@ public class LayerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.iv_lxxz).performClick();
         OfflineDownloadActivity download = TestApp.open(OfflineDownloadActivity.class, TestApp.started());
-        download.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        download.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         TestApp.settle();
         return download;
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
@@ -37,7 +38,6 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadActivityTest {
@@ -136,7 +136,7 @@ public class OfflineDownloadActivityTest {
     @Test
     public void onAnAndroidBelowSixTheListLoadsWithoutAsking() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
             assertEquals("下载", button(TestApp.open(OfflineDownloadActivity.class, new Intent()), 1).getText().toString());
         } finally {
@@ -148,7 +148,7 @@ public class OfflineDownloadActivityTest {
     private static OfflineDownloadActivity openList(Intent intent) {
         OfflineDownloadActivity screen = TestApp.open(OfflineDownloadActivity.class, intent);
         screen.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0, 0});
+                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestApp.settle();
         return screen;
     }

@@ -19,12 +19,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.database.sqlite.SQLiteDatabase;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,14 +42,11 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.telbelio.biaozhunban.R;
 import com.telbelio.biaozhunban.TestApp;
-import com.telbelio.biaozhunban.layer.EventBusLayerBean;
-import com.telbelio.biaozhunban.layer.LayerNewBean;
 import com.telbelio.biaozhunban.ui.BaseApplication;
 import com.telbelio.biaozhunban.utils.CityUtil;
 import com.telbelio.biaozhunban.utils.SharedPreferenceUtil;
 import com.telbelio.greendao.bean.MainTabBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.security.Permission;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +99,7 @@ public class MainActivityTest {
         TestApp.settle();
         MainActivity main = screen.get();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        main.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         TestApp.settle();
         assertEquals("-3℃晴  西北风3级", text(main, R.id.tv_weather));
 
@@ -295,7 +288,7 @@ public class MainActivityTest {
         tap(main, 126.65, 45.76); // a record: only a manager may allot it
         assertEquals(View.INVISIBLE, callout(main).findViewById(R.id.callout_alarm_down).getVisibility());
 
-        main.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        main.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         fix(main, 45.70, 126.50);
         click(main, R.id.iv_wrj);
         Intent drones = TestApp.started();

@@ -9,6 +9,7 @@ import static com.telbelio.biaozhunban.TestApp.text;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -146,10 +147,9 @@ public class TeamsAndMessagesTest {
     @Test
     public void theImConversationListOpensThroughItsManifestEntry() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.telbelio.biaozhunban/conversationlist?title=会话列表"));
-        List<?> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
         assertEquals(1, found.size());
-        assertEquals(ConversationListActivity.class.getName(),
-                ((android.content.pm.ResolveInfo) found.get(0)).activityInfo.name);
+        assertEquals(ConversationListActivity.class.getName(), found.get(0).activityInfo.name);
         ConversationListActivity screen = TestApp.open(ConversationListActivity.class, view);
         assertEquals("会话列表", text(screen, R.id.appBar_title));
     }
@@ -165,7 +165,7 @@ public class TeamsAndMessagesTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Object> members(int teamid) {
-        return (List<Object>) backend.Server.table("teams").get(teamid - 1).get("members");
+    private static List<Object> members(int teamId) {
+        return (List<Object>) backend.Server.table("teams").get(teamId - 1).get("members");
     }
 }
