@@ -42,9 +42,9 @@ final class Api {
             "messages", "board", "talks", "drones", "flights", "locations", "devices", "readings", "legend", "catalogue"};
 
     /** Request parameters (query, form or JSON body). */
-    static final class P extends HashMap<String, String> {
+    static final class Params extends HashMap<String, String> {
         /** The first of the named parameters that is present and not blank, trimmed; else null. */
-        String v(String... names) {
+        String value(String... names) {
             for (String n : names) {
                 String s = get(n);
                 if (s != null && !s.trim().isEmpty()) return s.trim();
@@ -52,9 +52,9 @@ final class Api {
             return null;
         }
 
-        int n(String... names) {
+        int number(String... names) {
             try {
-                return Integer.parseInt(v(names));
+                return Integer.parseInt(value(names));
             } catch (NumberFormatException e) {
                 return -1;
             }
@@ -75,7 +75,7 @@ final class Api {
     private final JSONObject db;
     private final Map<String, Page> files = new HashMap<>();
     private final Map<String, Page> packages = new HashMap<>();
-    private final Map<String, Function<P, Object>> routes = new HashMap<>();
+    private final Map<String, Function<Params, Object>> routes = new HashMap<>();
 
     Api() {
         try (InputStream in = Api.class.getResourceAsStream("/seed.json")) {
@@ -169,14 +169,14 @@ final class Api {
     }
 
     /** Answers one request by its path: a JSON object, a Page, or null for "not found". */
-    Object handle(String path, P p) {
+    Object handle(String path, Params p) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.contains("/upload/")) return files.get(name);
         if (path.contains("/apphome/")) return page(name);
         if (path.contains("/video/")) return video(name);
         if (path.contains("/offline/")) return packages.get(name);
         if (name.equals("MapServer")) return mapServer(path);
-        Function<P, Object> route = routes.get(name.replace(".shtml", ""));
+        Function<Params, Object> route = routes.get(name.replace(".shtml", ""));
         return route == null ? null : route.apply(p);
     }
 
@@ -188,24 +188,24 @@ final class Api {
 
     // ---- account ----
 
-    private Object appUserlogin(P p) {
-        String name = p.v("userPhone", "userName");
+    private Object appUserlogin(Params p) {
+        String name = p.value("userPhone", "userName");
         JSONObject u = first("users", r -> eq(r.get("userPhone"), name) || eq(r.get("userName"), name));
         if (name == null || u == null) return fail("用户不存在");
-        if (!eq(u.get("password"), p.v("password"))) return fail("密码错误");
+        if (!eq(u.get("password"), p.value("password"))) return fail("密码错误");
         return ok("登录成功", List.of(account(u)));
     }
 
-    private Object thirdlogin(P p) {
-        String wx = p.v("bindWX"), qq = p.v("bindQQ");
+    private Object thirdlogin(Params p) {
+        String wx = p.value("bindWX"), qq = p.value("bindQQ");
         JSONObject u = first("users", r -> eq(r.get("bindWX"), wx) || eq(r.get("bindQQ"), qq));
         if (u == null) return reply("10001", "该账号未绑定手机号，请先注册", List.of(), 0);
         return ok("登录成功", List.of(account(u)));
     }
 
-    private Object registered(P p) {
-        String phone = p.v("userPhone"), password = p.v("password"), wx = p.v("bindWX"), qq = p.v("bindQQ");
-        int role = p.n("roleId");
+    private Object registered(Params p) {
+        String phone = p.value("userPhone"), password = p.value("password"), wx = p.value("bindWX"), qq = p.value("bindQQ");
+        int role = p.number("roleId");
         if (phone == null || password == null) return fail("请输入手机号和密码");
         if (first("users", r -> eq(r.get("bindWX"), wx) || eq(r.get("bindQQ"), qq)) != null) return fail("该账号已绑定其他手机号");
         JSONObject u = first("users", r -> eq(r.get("userPhone"), phone));
@@ -222,8 +222,8 @@ final class Api {
         u.put("password", password);
         u.put("roleId", role);
         u.put("userName", phone);
-        u.put("petName", p.v("petName") == null ? phone : p.v("petName"));
-        u.put("imageUrl", p.v("imageUrl") == null ? "" : p.v("imageUrl"));
+        u.put("petName", p.value("petName") == null ? phone : p.value("petName"));
+        u.put("imageUrl", p.value("imageUrl") == null ? "" : p.value("imageUrl"));
         u.put("unit", "");
         u.put("bindWX", wx);
         u.put("bindQQ", qq);
@@ -232,27 +232,27 @@ final class Api {
         return ok("注册成功", List.of());
     }
 
-    private Object updatePwd(P p) {
-        JSONObject u = user(p.v("Id", "id"));
+    private Object updatePwd(Params p) {
+        JSONObject u = user(p.value("Id", "id"));
         if (u == null) return fail("用户不存在");
-        if (!eq(u.get("password"), p.v("pwd"))) return fail("原密码错误");
-        if (p.v("NewPwd") == null) return fail("请输入新密码");
-        u.put("password", p.v("NewPwd"));
+        if (!eq(u.get("password"), p.value("pwd"))) return fail("原密码错误");
+        if (p.value("NewPwd") == null) return fail("请输入新密码");
+        u.put("password", p.value("NewPwd"));
         return ok("密码修改成功", List.of());
     }
 
-    private Object updateInformation(P p) {
-        JSONObject u = user(p.v("id", "Id"));
+    private Object updateInformation(Params p) {
+        JSONObject u = user(p.value("id", "Id"));
         if (u == null) return fail("用户不存在");
-        if (p.v("petName") == null && p.v("unit") == null) return fail("请输入修改内容");
-        if (p.v("petName") != null) u.put("petName", p.v("petName"));
-        if (p.v("unit") != null) u.put("unit", p.v("unit"));
+        if (p.value("petName") == null && p.value("unit") == null) return fail("请输入修改内容");
+        if (p.value("petName") != null) u.put("petName", p.value("petName"));
+        if (p.value("unit") != null) u.put("unit", p.value("unit"));
         return ok("修改成功", List.of());
     }
 
-    private Object updatephone(P p) {
-        JSONObject u = user(p.v("id", "Id"));
-        String phone = p.v("phone");
+    private Object updatephone(Params p) {
+        JSONObject u = user(p.value("id", "Id"));
+        String phone = p.value("phone");
         if (u == null) return fail("用户不存在");
         if (phone == null) return fail("请输入手机号");
         JSONObject holder = first("users", r -> eq(r.get("userPhone"), phone));
@@ -262,10 +262,10 @@ final class Api {
         return ok("手机号修改成功", List.of());
     }
 
-    private Object updateImages(P p) {
-        JSONObject u = user(p.v("id", "Id"));
+    private Object updateImages(Params p) {
+        JSONObject u = user(p.value("id", "Id"));
         if (u == null) return fail("用户不存在");
-        List<String> urls = images(p.v("imageUrl"));
+        List<String> urls = images(p.value("imageUrl"));
         if (urls.isEmpty()) return fail("请选择图片");
         u.put("imageUrl", urls.get(0));
         JSONObject r = reply("10000", "头像修改成功", List.of(), 1);
@@ -275,41 +275,41 @@ final class Api {
 
     // ---- map ----
 
-    private Object uploadLocation(P p) {
-        JSONObject u = user(p.v("uid"));
+    private Object uploadLocation(Params p) {
+        JSONObject u = user(p.value("uid"));
         if (u == null) return fail("用户不存在");
-        if (p.v("x") == null || p.v("y") == null) return fail("坐标为空");
+        if (p.value("x") == null || p.value("y") == null) return fail("坐标为空");
         JSONObject r = new JSONObject();
         r.put("uid", u.get("id"));
-        r.put("x", p.v("x"));
-        r.put("y", p.v("y"));
-        r.put("handsetModels", p.v("handsetModels"));
+        r.put("x", p.value("x"));
+        r.put("y", p.value("y"));
+        r.put("handsetModels", p.value("handsetModels"));
         r.put("createTime", now());
         insert("locations", r);
-        u.put("x", p.v("x"));
-        u.put("y", p.v("y"));
+        u.put("x", p.value("x"));
+        u.put("y", p.value("y"));
         return ok("上传成功", List.of());
     }
 
-    private Object weather(P p) {
-        JSONObject w = first("weather", r -> eq(r.get("city"), p.v("city")));
+    private Object weather(Params p) {
+        JSONObject w = first("weather", r -> eq(r.get("city"), p.value("city")));
         if (w == null) return fail("城市不存在");
         w = (JSONObject) w.clone();
         w.put("rowCount", w.getJSONArray("forecast").size());
         return w;
     }
 
-    private Object queryParseLocationPoint(P p) {
+    private Object queryParseLocationPoint(Params p) {
         return device(0, "查询成功", rows("devices"));
     }
 
-    private Object queryTheDayList(P p) {
-        String number = p.v("deviceNumber"), day = p.v("createTime");
+    private Object queryTheDayList(Params p) {
+        String number = p.value("deviceNumber"), day = p.value("createTime");
         if (first("devices", d -> eq(d.get("pdeviceNumber"), number)) == null) return device(1, "设备不存在", List.of());
         return device(0, "查询成功", where("readings", r -> eq(r.get("deviceNumber"), number) && sameDay(r.get("createTime"), day)));
     }
 
-    private Object layerDisplay(P p) {
+    private Object layerDisplay(Params p) {
         return ok("查询成功", rows("catalogue"));
     }
 
@@ -394,14 +394,14 @@ final class Api {
 
     // ---- teams, chats, messages, board ----
 
-    private Object queryTeam(P p) {
-        String uid = p.v("uid", "userid");
+    private Object queryTeam(Params p) {
+        String uid = p.value("uid", "userid");
         if (user(uid) == null) return fail("用户不存在");
         return ok("查询成功", map(teamsOf(uid), Api::team));
     }
 
-    private Object queryTeamPersonnel(P p) {
-        JSONObject t = first("teams", r -> eq(r.get("teamid"), p.v("teamId", "teamid")));
+    private Object queryTeamPersonnel(Params p) {
+        JSONObject t = first("teams", r -> eq(r.get("teamid"), p.value("teamId", "teamid")));
         if (t == null) return fail("团队不存在");
         List<JSONObject> members = new ArrayList<>();
         for (Object id : t.getJSONArray("members")) {
@@ -411,8 +411,8 @@ final class Api {
         return ok("查询成功", members);
     }
 
-    private Object queryTalk(P p) {
-        String group = p.v("groupid", "groupId");
+    private Object queryTalk(Params p) {
+        String group = p.value("groupid", "groupId");
         if (first("teams", t -> eq(t.get("teamid"), group)) == null) return fail("团队不存在");
         return ok("查询成功", map(where("talks", r -> eq(r.get("groupid"), group)), r -> {
             r.put("userName", name(r.get("userid")));
@@ -420,26 +420,26 @@ final class Api {
         }));
     }
 
-    private Object addTalk(P p) {
-        String group = p.v("groupid", "groupId"), uid = p.v("userid");
+    private Object addTalk(Params p) {
+        String group = p.value("groupid", "groupId"), uid = p.value("userid");
         JSONObject t = first("teams", r -> eq(r.get("teamid"), group));
         if (t == null) return fail("团队不存在");
         if (user(uid) == null || !t.getJSONArray("members").contains(Integer.valueOf(uid))) return fail("您不是该团队成员");
-        if (p.v("content") == null) return fail("请输入内容");
-        int type = Math.max(p.n("type"), 0);
+        if (p.value("content") == null) return fail("请输入内容");
+        int type = Math.max(p.number("type"), 0);
         if (type > 2) return fail("消息类型不正确");
         JSONObject r = new JSONObject();
         r.put("groupid", t.get("teamid"));
         r.put("userid", Integer.valueOf(uid));
-        r.put("content", p.v("content"));
+        r.put("content", p.value("content"));
         r.put("type", type);
         r.put("createTime", now());
         insert("talks", r);
         return ok("发送成功", List.of());
     }
 
-    private Object messageList(P p) {
-        String uid = p.v("uid", "userid");
+    private Object messageList(Params p) {
+        String uid = p.value("uid", "userid");
         if (user(uid) == null) return fail("用户不存在");
         List<JSONObject> all = desc(map(where("messages", m -> eq(m.get("uid"), uid)), m -> {
             m.put("sender", m.get("senderId") == null ? "系统" : name(m.get("senderId")));
@@ -448,61 +448,61 @@ final class Api {
         return ok("查询成功", all, p);
     }
 
-    private Object updateMessage(P p) {
-        JSONObject m = first("messages", r -> eq(r.get("id"), p.v("id")));
+    private Object updateMessage(Params p) {
+        JSONObject m = first("messages", r -> eq(r.get("id"), p.value("id")));
         if (m == null) return fail("消息不存在");
-        m.put("isread", p.n("isread") == 0 ? 0 : 1);
+        m.put("isread", p.number("isread") == 0 ? 0 : 1);
         return ok("修改成功", List.of());
     }
 
-    private Object isRead(P p) {
-        String uid = p.v("userid", "uid");
+    private Object isRead(Params p) {
+        String uid = p.value("userid", "uid");
         if (user(uid) == null) return fail("用户不存在");
         for (JSONObject m : where("messages", r -> eq(r.get("uid"), uid))) m.put("isread", 1);
         return ok("修改成功", List.of());
     }
 
-    private Object agreePerson(P p) {
-        String uid = p.v("uid"), teamid = p.v("teamid");
+    private Object agreePerson(Params p) {
+        String uid = p.value("uid"), teamid = p.value("teamid");
         List<JSONObject> invites = where("messages", m -> eq(m.get("uid"), uid) && eq(m.get("teamid"), teamid)
                 && "invite".equals(m.get("kind")) && m.getIntValue("isread") == 0);
         JSONObject t = first("teams", r -> eq(r.get("teamid"), teamid));
         if (invites.isEmpty() || t == null) return fail("没有待处理的团队邀请");
         for (JSONObject m : invites) m.put("isread", 1);
-        if (!"1".equals(p.v("status"))) return ok("已拒绝加入" + t.getString("name"), List.of());
+        if (!"1".equals(p.value("status"))) return ok("已拒绝加入" + t.getString("name"), List.of());
         if (!t.getJSONArray("members").contains(Integer.valueOf(uid))) t.getJSONArray("members").add(Integer.valueOf(uid));
         return ok("已加入" + t.getString("name"), List.of());
     }
 
-    private Object selMessageBoard(P p) {
-        String owner = p.v("commentId");
+    private Object selMessageBoard(Params p) {
+        String owner = p.value("commentId");
         return ok("查询成功", desc(where("board", r -> eq(r.get("commentId"), owner))), p);
     }
 
     // ---- tasks and jobs ----
 
-    private Object assignmentTask(P p) {
-        JSONObject publisher = user(p.v("publisherId")), receiver = user(p.v("receiverId"));
+    private Object assignmentTask(Params p) {
+        JSONObject publisher = user(p.value("publisherId")), receiver = user(p.value("receiverId"));
         if (publisher == null) return fail("发布人不存在");
-        if (p.v("title") == null || p.v("content") == null) return fail("请输入标题和内容");
+        if (p.value("title") == null || p.value("content") == null) return fail("请输入标题和内容");
         if (receiver == null) return fail("请选择分配人");
         JSONObject t = new JSONObject();
-        for (String k : new String[]{"title", "content", "address", "alarmmeterId", "type"}) t.put(k, or(p.v(k)));
+        for (String k : new String[]{"title", "content", "address", "alarmmeterId", "type"}) t.put(k, orEmpty(p.value(k)));
         t.put("publisherId", publisher.get("id"));
-        t.put("distributiveId", p.n("distributiveId"));
+        t.put("distributiveId", p.number("distributiveId"));
         t.put("receiverId", receiver.get("id"));
-        t.put("teamId", p.n("teamId"));
-        t.put("x", p.v("x") == null ? "" : p.v("x"));
-        t.put("y", p.v("y") == null ? "" : p.v("y"));
-        t.put("imageurlList", images(p.v("imageurl")));
+        t.put("teamId", p.number("teamId"));
+        t.put("x", p.value("x") == null ? "" : p.value("x"));
+        t.put("y", p.value("y") == null ? "" : p.value("y"));
+        t.put("imageurlList", images(p.value("imageurl")));
         t.put("state", 0);
         t.put("createTime", now());
         insert("tasks", t);
         return ok("任务分配成功", List.of());
     }
 
-    private Object taskList(P p) {
-        String receiver = p.v("receiverId"), publisher = p.v("publisherId"), state = p.v("state"), id = p.v("taskId");
+    private Object taskList(Params p) {
+        String receiver = p.value("receiverId"), publisher = p.value("publisherId"), state = p.value("state"), id = p.value("taskId");
         // With a taskId, that one task, whatever its state.
         List<JSONObject> list = desc(where("tasks", t -> id != null ? eq(t.get("id"), id)
                 : (receiver == null || eq(t.get("receiverId"), receiver)) && (publisher == null || eq(t.get("publisherId"), publisher))
@@ -511,28 +511,28 @@ final class Api {
         return ok("查询成功", map(list, this::task), p);
     }
 
-    private Object addTask(P p) {
-        JSONObject t = first("tasks", r -> eq(r.get("id"), p.v("taskId")));
+    private Object addTask(Params p) {
+        JSONObject t = first("tasks", r -> eq(r.get("id"), p.value("taskId")));
         if (t == null) return fail("任务不存在");
-        if (!eq(t.get("receiverId"), p.v("receiverId"))) return fail("该任务未分配给您");
+        if (!eq(t.get("receiverId"), p.value("receiverId"))) return fail("该任务未分配给您");
         if (t.getIntValue("state") == 1) return fail("该任务已完成");
-        if (p.v("title") == null || p.v("content") == null) return fail("请输入标题和内容");
+        if (p.value("title") == null || p.value("content") == null) return fail("请输入标题和内容");
         JSONObject k = new JSONObject();
         k.put("taskId", t.get("id"));
         k.put("receiverId", t.get("receiverId"));
         k.put("publisherId", t.get("publisherId"));
-        for (String key : new String[]{"title", "content", "trajectory"}) k.put(key, or(p.v(key)));
-        k.put("startTime", p.v("startTime") == null ? now() : p.v("startTime"));
-        k.put("endTime", p.v("endTime") == null ? now() : p.v("endTime"));
-        k.put("imageurlList", images(p.v("imageurl")));
+        for (String key : new String[]{"title", "content", "trajectory"}) k.put(key, orEmpty(p.value(key)));
+        k.put("startTime", p.value("startTime") == null ? now() : p.value("startTime"));
+        k.put("endTime", p.value("endTime") == null ? now() : p.value("endTime"));
+        k.put("imageurlList", images(p.value("imageurl")));
         k.put("createTime", now());
         insert("tracks", k);
         t.put("state", 1);
         return ok("提交成功", List.of());
     }
 
-    private Object taskTrackList(P p) {
-        String id = p.v("taskId"), publisher = p.v("publisherId"), day = p.v("createTime");
+    private Object taskTrackList(Params p) {
+        String id = p.value("taskId"), publisher = p.value("publisherId"), day = p.value("createTime");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject k : where("tracks", k -> (id == null || eq(k.get("taskId"), id))
                 && (publisher == null || eq(k.get("publisherId"), publisher)) && sameDay(k.get("createTime"), day))) {
@@ -544,15 +544,15 @@ final class Api {
         return ok("查询成功", rows);
     }
 
-    private Object addJobs(P p) {
-        JSONObject u = user(p.v("userid", "userId", "uid"));
+    private Object addJobs(Params p) {
+        JSONObject u = user(p.value("userid", "userId", "uid"));
         if (u == null) return fail("用户不存在");
-        if (p.v("title") == null || p.v("content") == null) return fail("请输入标题和内容");
+        if (p.value("title") == null || p.value("content") == null) return fail("请输入标题和内容");
         JSONObject j = new JSONObject();
         j.put("userId", u.get("id"));
-        j.put("title", p.v("title"));
-        j.put("content", p.v("content"));
-        j.put("imageurlList", images(p.v("imageurl", "imageUrl")));
+        j.put("title", p.value("title"));
+        j.put("content", p.value("content"));
+        j.put("imageurlList", images(p.value("imageurl", "imageUrl")));
         j.put("isReport", 0);
         j.put("state", 0);
         j.put("createTime", now());
@@ -560,15 +560,15 @@ final class Api {
         return ok("上报成功", List.of());
     }
 
-    private Object queryJobs(P p) {
-        String uid = p.v("userid", "userId", "uid");
+    private Object queryJobs(Params p) {
+        String uid = p.value("userid", "userId", "uid");
         if (user(uid) == null) return fail("用户不存在");
         return ok("查询成功", desc(map(where("jobs", j -> eq(j.get("userId"), uid)), this::job)), p);
     }
 
     /** Reports of the viewer's team mates (and the viewer's own) on a day, by reply state. */
-    private Object queryJobsReport(P p) {
-        String uid = p.v("userId", "userid"), day = p.v("createTime"), isReport = p.v("isReport");
+    private Object queryJobsReport(Params p) {
+        String uid = p.value("userId", "userid"), day = p.value("createTime"), isReport = p.value("isReport");
         if (user(uid) == null) return fail("用户不存在");
         List<JSONObject> teams = teamsOf(uid);
         List<JSONObject> list = where("jobs", j -> (eq(j.get("userId"), uid) || teams.stream().anyMatch(t -> t.getJSONArray("members").contains(j.get("userId"))))
@@ -576,16 +576,16 @@ final class Api {
         return ok("查询成功", desc(map(list, this::job)), p);
     }
 
-    private Object addJobsReply(P p) {
-        JSONObject j = first("jobs", r -> eq(r.get("id"), p.v("jobsid")));
-        JSONObject u = user(p.v("userid"));
+    private Object addJobsReply(Params p) {
+        JSONObject j = first("jobs", r -> eq(r.get("id"), p.value("jobsid")));
+        JSONObject u = user(p.value("userid"));
         if (j == null) return fail("工作汇报不存在");
         if (u == null) return fail("用户不存在");
-        if (p.v("reply") == null) return fail("请输入回复内容");
+        if (p.value("reply") == null) return fail("请输入回复内容");
         JSONObject r = new JSONObject();
         r.put("jobsid", j.get("id"));
         r.put("userid", u.get("id"));
-        r.put("reply", p.v("reply"));
+        r.put("reply", p.value("reply"));
         r.put("createtime", now());
         insert("replies", r);
         j.put("isReport", 1);
@@ -593,8 +593,8 @@ final class Api {
         return ok("回复成功", List.of());
     }
 
-    private Object queryJobsReply(P p) {
-        List<JSONObject> list = map(where("replies", r -> eq(r.get("jobsid"), p.v("jobsid"))), r -> {
+    private Object queryJobsReply(Params p) {
+        List<JSONObject> list = map(where("replies", r -> eq(r.get("jobsid"), p.value("jobsid"))), r -> {
             r.put("petname", name(r.get("userid")));
             return r;
         });
@@ -603,20 +603,20 @@ final class Api {
 
     // ---- data collection and drones ----
 
-    private Object addAlarm(P p) {
-        JSONObject u = user(p.v("userId", "userid"));
+    private Object addAlarm(Params p) {
+        JSONObject u = user(p.value("userId", "userid"));
         if (u == null) return fail("用户不存在");
-        if (p.v("title") == null) return fail("请填写标题");
-        if (p.v("content") == null) return fail("请填写内容");
+        if (p.value("title") == null) return fail("请填写标题");
+        if (p.value("content") == null) return fail("请填写内容");
         JSONObject a = new JSONObject();
         a.put("userId", u.get("id"));
-        a.put("title", p.v("title"));
-        a.put("content", p.v("content"));
-        a.put("address", or(p.v("address")));
-        a.put("type", Math.max(p.n("type"), 0));
-        a.put("x", or(p.v("x")));
-        a.put("y", or(p.v("y")));
-        a.put("imageurlList", images(p.v("imageUrl", "imageurl")));
+        a.put("title", p.value("title"));
+        a.put("content", p.value("content"));
+        a.put("address", orEmpty(p.value("address")));
+        a.put("type", Math.max(p.number("type"), 0));
+        a.put("x", orEmpty(p.value("x")));
+        a.put("y", orEmpty(p.value("y")));
+        a.put("imageurlList", images(p.value("imageUrl", "imageurl")));
         a.put("policeDate", now());
         a.put("salesNum", 2);
         insert("alarms", a);
@@ -624,19 +624,19 @@ final class Api {
     }
 
     /** type 1: the user's own records; else all; policeDate (yyyy-MM-dd) narrows to a day. */
-    private Object queryalarmMeter(P p) {
-        String uid = p.v("userId", "userid"), day = p.v("policeDate");
-        boolean own = "1".equals(p.v("type"));
+    private Object queryalarmMeter(Params p) {
+        String uid = p.value("userId", "userid"), day = p.value("policeDate");
+        boolean own = "1".equals(p.value("type"));
         return ok("查询成功", desc(where("alarms", a -> (!own || eq(a.get("userId"), uid)) && sameDay(a.get("policeDate"), day))));
     }
 
-    private Object queryalarmMeterById(P p) {
-        List<JSONObject> list = where("alarms", a -> eq(a.get("id"), p.v("id")));
+    private Object queryalarmMeterById(Params p) {
+        List<JSONObject> list = where("alarms", a -> eq(a.get("id"), p.value("id")));
         return list.isEmpty() ? fail("记录不存在") : ok("查询成功", list);
     }
 
-    private Object updateAlarmmeterId(P p) {
-        JSONObject a = first("alarms", r -> eq(r.get("id"), p.v("alarmmeterId", "id")));
+    private Object updateAlarmmeterId(Params p) {
+        JSONObject a = first("alarms", r -> eq(r.get("id"), p.value("alarmmeterId", "id")));
         if (a == null) return fail("记录不存在");
         if (a.getIntValue("salesNum") == 3) return fail("该记录已销号");
         a.put("salesNum", 3);
@@ -644,9 +644,9 @@ final class Api {
     }
 
     /** The tasks issued from one data-collection record, each with its completion when done. */
-    private Object renwuxiapaiList(P p) {
+    private Object renwuxiapaiList(Params p) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject t : where("tasks", t -> eq(t.get("alarmmeterId"), p.v("id")))) {
+        for (JSONObject t : where("tasks", t -> eq(t.get("alarmmeterId"), p.value("id")))) {
             JSONObject k = first("tracks", r -> eq(r.get("taskId"), t.get("id")));
             JSONObject r = new JSONObject();
             r.put("taskcreateTime", t.get("createTime"));
@@ -665,13 +665,13 @@ final class Api {
         return ok("查询成功", rows);
     }
 
-    private Object uavList(P p) {
-        String state = p.v("planeState");
+    private Object uavList(Params p) {
+        String state = p.value("planeState");
         return ok("查询成功", where("drones", d -> state == null || eq(d.get("planeState"), state)));
     }
 
-    private Object startUpUav(P p) {
-        JSONObject d = first("drones", r -> eq(r.get("planeNumber"), p.v("planeNumber"))), u = user(p.v("userId"));
+    private Object startUpUav(Params p) {
+        JSONObject d = first("drones", r -> eq(r.get("planeNumber"), p.value("planeNumber"))), u = user(p.value("userId"));
         if (d == null) return fail("无人机不存在");
         if (u == null) return fail("用户不存在");
         if ("1".equals(d.get("planeState"))) return fail("该无人机已启动");
@@ -679,15 +679,15 @@ final class Api {
         d.put("planeState", "1");
         d.put("userId", u.get("id"));
         d.put("petName", u.get("petName"));
-        d.put("x", or(p.v("x")));
-        d.put("y", or(p.v("y")));
+        d.put("x", orEmpty(p.value("x")));
+        d.put("y", orEmpty(p.value("y")));
         return ok("启动成功", List.of());
     }
 
-    private Object stopUav(P p) {
-        JSONObject d = first("drones", r -> eq(r.get("planeNumber"), p.v("planeNumber")));
+    private Object stopUav(Params p) {
+        JSONObject d = first("drones", r -> eq(r.get("planeNumber"), p.value("planeNumber")));
         if (d == null) return fail("无人机不存在");
-        if (!"1".equals(d.get("planeState")) || !eq(d.get("userId"), p.v("userId"))) return fail("该无人机不是您启动的");
+        if (!"1".equals(d.get("planeState")) || !eq(d.get("userId"), p.value("userId"))) return fail("该无人机不是您启动的");
         JSONObject f = new JSONObject();
         for (String k : new String[]{"planeNumber", "userId", "petName", "x", "y"}) f.put(k, d.get(k));
         f.put("planeState", "0");
@@ -700,8 +700,8 @@ final class Api {
         return ok("已停止", List.of());
     }
 
-    private Object historyUav(P p) {
-        String day = p.v("videoTime");
+    private Object historyUav(Params p) {
+        String day = p.value("videoTime");
         return ok("查询成功", where("flights", f -> sameDay(f.get("videoTime"), day)));
     }
 
@@ -742,8 +742,8 @@ final class Api {
     }
 
     /** rowCount is the number of all matching rows; maplist the page asked for (page from 1, length). */
-    private static JSONObject ok(String message, List<JSONObject> rows, P p) {
-        int page = p.n("page"), length = p.n("length");
+    private static JSONObject ok(String message, List<JSONObject> rows, Params p) {
+        int page = p.number("page"), length = p.number("length");
         if (page < 1 || length < 1) return ok(message, rows);
         int from = Math.min((page - 1) * length, rows.size());
         return reply("10000", message, rows.subList(from, Math.min(from + length, rows.size())), rows.size());
@@ -788,16 +788,16 @@ final class Api {
                 urls.add(part);
                 continue;
             }
-            byte[] b;
+            byte[] bytes;
             try {
-                b = Base64.getMimeDecoder().decode(part);
+                bytes = Base64.getMimeDecoder().decode(part);
             } catch (IllegalArgumentException e) {
                 continue;
             }
-            if (b.length == 0) continue;
-            String ext = b[0] == (byte) 0x89 ? "png" : b[0] == 'G' ? "gif" : b[0] == 'R' ? "webp" : "jpeg";
+            if (bytes.length == 0) continue;
+            String ext = bytes[0] == (byte) 0x89 ? "png" : bytes[0] == 'G' ? "gif" : bytes[0] == 'R' ? "webp" : "jpeg";
             String file = "img" + (files.size() + 1) + "." + ext;
-            files.put(file, new Page(b, "image/" + ext));
+            files.put(file, new Page(bytes, "image/" + ext));
             urls.add(HOST + "/DuctNetwork/upload/" + file);
         }
         return urls;
@@ -817,20 +817,20 @@ final class Api {
     }
 
     private List<JSONObject> rows(String t) {
-        List<JSONObject> l = new ArrayList<>();
-        for (Object o : db.getJSONArray(t)) l.add((JSONObject) o);
-        return l;
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : db.getJSONArray(t)) list.add((JSONObject) o);
+        return list;
     }
 
     private List<JSONObject> where(String t, Predicate<JSONObject> f) {
-        List<JSONObject> l = rows(t);
-        l.removeIf(f.negate());
-        return l;
+        List<JSONObject> list = rows(t);
+        list.removeIf(f.negate());
+        return list;
     }
 
     private JSONObject first(String t, Predicate<JSONObject> f) {
-        List<JSONObject> l = where(t, f);
-        return l.isEmpty() ? null : l.get(0);
+        List<JSONObject> list = where(t, f);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     private JSONObject user(Object id) {
@@ -853,14 +853,14 @@ final class Api {
 
     /** Copies of the rows, each passed through f. */
     private static List<JSONObject> map(List<JSONObject> rows, Function<JSONObject, JSONObject> f) {
-        List<JSONObject> l = new ArrayList<>();
-        for (JSONObject r : rows) l.add(f.apply((JSONObject) r.clone()));
-        return l;
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : rows) list.add(f.apply((JSONObject) r.clone()));
+        return list;
     }
 
-    private static <T> List<T> desc(List<T> l) {
-        Collections.reverse(l);
-        return l;
+    private static <T> List<T> desc(List<T> list) {
+        Collections.reverse(list);
+        return list;
     }
 
     private static JSONObject pick(JSONObject r, String... keys) {
@@ -877,7 +877,7 @@ final class Api {
         return day == null || String.valueOf(time).startsWith(day.length() > 10 ? day.substring(0, 10) : day);
     }
 
-    private static String or(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 

@@ -67,14 +67,14 @@ public final class Server {
         return ((Function<String, List<Map<String, Object>>>) System.getProperties().get(TABLE)).apply(name);
     }
 
-    private static void serve(HttpExchange x) throws IOException {
+    private static void serve(HttpExchange exchange) throws IOException {
         try {
-            URI uri = x.getRequestURI();
-            Api.P p = new Api.P();
+            URI uri = exchange.getRequestURI();
+            Api.Params p = new Api.Params();
             form(p, uri.getRawQuery());
-            byte[] body = x.getRequestBody().readAllBytes();
+            byte[] body = exchange.getRequestBody().readAllBytes();
             String text = new String(body, StandardCharsets.UTF_8).trim();
-            String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") || text.startsWith("{")) {
                 if (!text.isEmpty()) JSON.parseObject(text).forEach((k, v) -> p.put(k, String.valueOf(v)));
             } else {
@@ -95,16 +95,16 @@ public final class Server {
                 out = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
                 mime = "application/json;charset=utf-8";
             }
-            x.getResponseHeaders().set("Content-Type", mime);
-            x.sendResponseHeaders(status, out.length);
-            try (OutputStream o = x.getResponseBody()) {
+            exchange.getResponseHeaders().set("Content-Type", mime);
+            exchange.sendResponseHeaders(status, out.length);
+            try (OutputStream o = exchange.getResponseBody()) {
                 o.write(out);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            x.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(500, -1);
         } finally {
-            x.close();
+            exchange.close();
         }
     }
 
