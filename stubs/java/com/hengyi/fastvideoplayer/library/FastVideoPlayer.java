@@ -5,6 +5,7 @@ package com.hengyi.fastvideoplayer.library;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,8 +19,8 @@ public class FastVideoPlayer extends View {
 
     public FastVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xFF000000);
-        paint.setColor(0xFFFFFFFF);
+        setBackgroundColor(Color.BLACK);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(32f);
     }
 

@@ -55,8 +55,8 @@ public class DownloadQueue {
                         int now = all > 0 ? (int) (count * 100 / all) : 0;
                         if (now != percent) {
                             percent = now;
-                            final long c = count, speed = (count - range) * 1000 / Math.max(1, System.currentTimeMillis() - started);
-                            post(() -> listener.onProgress(what, now, c, speed));
+                            final long fileCount = count, speed = (count - range) * 1000 / Math.max(1, System.currentTimeMillis() - started);
+                            post(() -> listener.onProgress(what, now, fileCount, speed));
                         }
                     }
                 }

@@ -5,6 +5,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -49,8 +50,8 @@ public abstract class Chart extends View {
         invalidate();
     }
 
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        listener = l;
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        this.listener = listener;
     }
 
     public void setDescription(Description description) {
@@ -126,7 +127,7 @@ public abstract class Chart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (!hasData()) {
-            paint.setColor(0xFF888888);
+            paint.setColor(Color.GRAY);
             canvas.drawText(noDataText, PAD, getHeight() / 2f, paint);
             return;
         }
